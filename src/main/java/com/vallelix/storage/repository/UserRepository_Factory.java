@@ -1,0 +1,46 @@
+package com.vallelix.storage.repository;
+
+import com.vallelix.storage.IDBHandler;
+
+import dagger.internal.Factory;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a UserRepository from a database handler, an update trigger and a scheduler, each fetched
+ * once per get().
+ */
+public final class UserRepository_Factory implements Factory<UserRepository> {
+  private final Provider<IDBHandler> dbHandlerProvider;
+
+  private final Provider<DBUpdateTrigger> dbUpdateTriggerProvider;
+
+  private final Provider<Scheduler> schedulerProvider;
+
+  public UserRepository_Factory(Provider<IDBHandler> dbHandlerProvider,
+      Provider<DBUpdateTrigger> dbUpdateTriggerProvider, Provider<Scheduler> schedulerProvider) {
+    this.dbHandlerProvider = dbHandlerProvider;
+    this.dbUpdateTriggerProvider = dbUpdateTriggerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public UserRepository get() {
+    // Order is database handler, update trigger, scheduler, matching the constructor.
+    return new UserRepository(dbHandlerProvider.get(), dbUpdateTriggerProvider.get(), schedulerProvider.get());
+  }
+
+  public static UserRepository_Factory create(Provider<IDBHandler> dbHandlerProvider,
+      Provider<DBUpdateTrigger> dbUpdateTriggerProvider, Provider<Scheduler> schedulerProvider) {
+    return new UserRepository_Factory(dbHandlerProvider, dbUpdateTriggerProvider, schedulerProvider);
+  }
+
+  /**
+   * This method is used when all injected parameters are already set.
+   */
+  public static UserRepository newInstance(IDBHandler dbHandler, DBUpdateTrigger dbUpdateTrigger, Scheduler scheduler) {
+    return new UserRepository(dbHandler, dbUpdateTrigger, scheduler);
+  }
+}
