@@ -20,7 +20,7 @@ fun String.isValidUri(): Boolean =
         false
     }
 
-fun emptyToNull(s: String?): String? = if (s.isNullOrEmpty()) null else s
+fun String?.emptyToNull(): String? = if (isNullOrEmpty()) null else this
 
 /**
  * On newer SDKs counts code points so a surrogate pair such as an emoji counts as 1; otherwise

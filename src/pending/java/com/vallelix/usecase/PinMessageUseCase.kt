@@ -51,7 +51,7 @@ class PinMessageUseCase(
             // rollback.
             dbHandler.getMessage(messageEid)?.apply {
                 pinned = Message.Pinned(
-                    time = chosenDate?.atZone(ZoneId.systemDefault())
+                    chosenDate?.atZone(ZoneId.systemDefault())
                 )
                 embedded?.pinner = dbHandler.activeProfileUser
             }

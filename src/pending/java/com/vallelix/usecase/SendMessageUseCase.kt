@@ -41,13 +41,13 @@ class SendMessageUseCase(
                     // Editing sends no type, recipient or markdown flag, so these cannot change
                     // through an edit.
                     val editedMessage = EditedMessage(
-                            body = composeMessage.body,
-                            embeds = collectEmbed(composeMessage),
-                            mentions = composeMessage.mentions.map { it.toLegacy() },
-                            attachments = collectAttachments(composeMessage),
-                            images = collectImages(composeMessage),
-                            videos = collectVideos(composeMessage),
-                            files = collectFiles(composeMessage)
+                            composeMessage.body,
+                            collectEmbed(composeMessage),
+                            composeMessage.mentions.map { it.toLegacy() },
+                            collectAttachments(composeMessage),
+                            collectImages(composeMessage),
+                            collectVideos(composeMessage),
+                            collectFiles(composeMessage)
                     )
 
                     // The update call returns no message, so the draft eid is passed on and used
@@ -56,18 +56,21 @@ class SendMessageUseCase(
                         .toSingleDefault(messageEid)
                 } else {
                     val newMessage = NewMessage(
-                            type = composeMessage.type.type,
-                            body = composeMessage.body,
-                            useMarkdown = composeMessage.type == MessageModel.Type.UPDATE,
-                            embeds = collectEmbed(composeMessage),
-                            mentions = composeMessage.mentions.map { it.toLegacy() },
-                            attachments = collectAttachments(composeMessage),
-                            images = collectImages(composeMessage),
-                            videos = collectVideos(composeMessage),
-                            files = collectFiles(composeMessage),
-                            widgetEid = if (composeMessage.type != MessageModel.Type.COMMENT) recipient(composeMessage) else null,
-                            tags = emptyList(),
-                            parentMessageEid = if(composeMessage.type == MessageModel.Type.COMMENT) recipient(composeMessage) else null
+                            composeMessage.type.type,
+                            composeMessage.body,
+                            true,
+                            null,
+                            null,
+                            collectEmbed(composeMessage),
+                            composeMessage.mentions.map { it.toLegacy() },
+                            collectAttachments(composeMessage),
+                            collectImages(composeMessage),
+                            collectVideos(composeMessage),
+                            collectFiles(composeMessage),
+                            if (composeMessage.type != MessageModel.Type.COMMENT) recipient(composeMessage) else null,
+                            null,
+                            if(composeMessage.type == MessageModel.Type.COMMENT) recipient(composeMessage) else null,
+                            null
                     )
 
                     messageService.createMessage(networkEid, newMessage)

@@ -40,9 +40,9 @@ class UpdateComposeMessageBodyUseCase(
                 val spanEnd = spanned.getSpanEnd(span)
                 // For example, a span over 5..12 gives position 5 and length 7.
                 MentionModel(
-                    position = spanStart,
+                    start = spanStart,
                     length = spanEnd - spanStart,
-                    mentionedEid = span.eid,
+                    eid = span.eid,
                     type = MentionModel.Type.USER
                 )
             }

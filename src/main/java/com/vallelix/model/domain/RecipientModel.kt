@@ -9,7 +9,7 @@ data class RecipientModel(
     val type: Type,
     val name: String? = null,
     val parentName: String? = null,
-    val thumbnailUrl: String? = null
+    val avatarUrl: String? = null
 ) {
     @Suppress("unused")
     enum class Type(val type: String) {

@@ -76,11 +76,11 @@ class ComposeRepository(
             Function5 { message: MessageModel, recipients: HasRecipientsModel, attachments: HasAttachmentsModel,
                         body: HasBodyModel, uploads: List<UploadModel> ->
                 ComposeMessageModel(
-                    message = message,
-                    body = body,
-                    recipients = recipients,
-                    attachments = attachments,
-                    uploads = HasUploadsModelImpl(message, uploads)
+                    messageModel = message,
+                    hasBodyModel = body,
+                    hasRecipientsModel = recipients,
+                    hasAttachmentsModel = attachments,
+                    hasUploadsModel = HasUploadsModelImpl(message, uploads)
                 )
             }
         )

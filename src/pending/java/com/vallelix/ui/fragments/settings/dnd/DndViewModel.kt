@@ -70,7 +70,7 @@ class DndViewModel(
 
         // Applied before the call so the toggle reads right while loading; onError puts back the
         // oldDnd the use case hands over.
-        dnd = dnd.copy(enabled = enabled)
+        dnd = dnd.copy(dndEnabled = enabled)
 
         dndUseCase.setDndStatus(
             networkEid = networkEid,
@@ -95,7 +95,7 @@ class DndViewModel(
 
         // Same optimistic update as setDndStatus: the new schedule shows at once and oldDnd from
         // onError undoes it.
-        dnd = dnd.copy(isScheduleEnabled = isScheduleEnabled, startTime = startTime, endTime = endTime)
+        dnd = dnd.copy(scheduleEnabled = isScheduleEnabled, start = startTime, end = endTime)
 
         dndUseCase.setDndSchedule(
             networkEid = networkEid,
@@ -188,7 +188,7 @@ class DndViewModel(
         }
 
         // Only the enabled flag changes here; schedule fields keep their last known values.
-        dnd = dnd.copy(enabled = enabled)
+        dnd = dnd.copy(dndEnabled = enabled)
         dndUiState.value = DndUiState.Content(dnd)
     }
 

@@ -1,0 +1,5 @@
+package com.vallelix.model.domain
+
+interface HasRecipientsModel : MessageModel {
+    val recipients: List<RecipientModel>
+}

@@ -1,0 +1,5 @@
+package com.vallelix.model.domain
+
+interface HasTitleModel : MessageModel {
+    val title: String
+}

@@ -1,0 +1,6 @@
+package com.vallelix.model.domain
+
+interface LikeableModel : MessageModel {
+    val isLiked: Boolean
+    val numLikes: Int
+}

@@ -1,0 +1,5 @@
+package com.vallelix.model.domain
+
+interface ReadersModel : MessageModel {
+    val numReaders: Int
+}

@@ -1,0 +1,5 @@
+package com.vallelix.model.domain
+
+interface SubscribableModel : MessageModel {
+    val isSubscribed: Boolean
+}
