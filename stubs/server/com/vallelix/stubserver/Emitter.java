@@ -16,27 +16,27 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Protocol (the channel name is also the socket.io event name, the payload one JSON object):
+ * Protocol, as the app's EmitterSocketImpl and NotificationBus use it (the channel name is also the
+ * socket.io event name, the payload one JSON object):
  * <ul>
- * <li>client emits "subscribe" / "unsubscribe" with a channel name, or {channel, accessToken?};
- * the ack (if asked for) answers {channel, subscribed}. A given accessToken must be valid.</li>
- * <li>client emits "presence" {accessToken, connectionId, status, user, network, ...}: the token
- * authenticates the connection (connectionId = the socket id) and sets the user's presence; a
- * disconnect sets it offline again. A handshake query accessToken=... also authenticates.</li>
+ * <li>client emits "subscribe" {channel, accessToken?} once connected, for each channel it listens
+ * to (again after every reconnect), and "unsubscribe" {channel} when it stops; the ack (if asked
+ * for) answers {channel, subscribed}. A given accessToken must be valid.</li>
+ * <li>client emits "presence" {accessToken, connectionId, deviceType, network, status, user,
+ * deviceId?} on each connect: the token authenticates the connection and sets the user's presence
+ * (connectionId is made by the app for each connection); a disconnect sets it offline again.</li>
  * <li>server sends membership, timeline, alert, presence and DND events on the channels below.</li>
  * </ul>
  */
 public final class Emitter {
 
-    // Channel names. Only my_memberships is fixed by the app's code (MembershipsService).
+    // Channel names, as the app's services build them.
+    /** MembershipsService: {user, rev: "group", event: create|delete|role_change, group, role}. */
     static String membershipChannel(String user, String network) {
         return "my_memberships:" + user + ":" + network;
     }
 
-    static String networkTimelineChannel(String network) {
-        return "timeline:" + network;
-    }
-
+    /** TimelineWatcher (the network timeline is the timelines of the user's groups): {event, message, parent?}. */
     static String groupTimelineChannel(String group, String network) {
         return "group_timeline:" + group + ":" + network;
     }
@@ -45,16 +45,19 @@ public final class Emitter {
         return "user_timeline:" + user + ":" + network;
     }
 
+    /** BadgeService: {event: create|read, alert?, numUnread}. */
     static String alertsChannel(String user, String network) {
         return "my_alerts:" + user + ":" + network;
     }
 
+    /** PresenceService: {user, status: online|offline, lastOnline?}. */
     static String presenceChannel(String network) {
         return "presence:" + network;
     }
 
-    static String dndChannel(String user, String network) {
-        return "dnd:" + user + ":" + network;
+    /** DndService, on the active network: {user, dndEnabled}. */
+    static String dndChannel(String network) {
+        return "dnd:" + network;
     }
 
     private final Store store;
@@ -72,10 +75,6 @@ public final class Emitter {
         config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
 
-        server.addConnectListener(client -> {
-            String token = client.getHandshakeData().getSingleUrlParam("accessToken");
-            if (token != null) authenticate(client, token);
-        });
         server.addDisconnectListener(client -> {
             synchronized (store) {
                 String userEid = connections.remove(client.getSessionId());
@@ -86,15 +85,13 @@ public final class Emitter {
         });
         server.addEventListener("presence", Map.class, (client, data, ack) -> {
             Object token = data.get("accessToken");
-            Object connectionId = data.get("connectionId");
             Store.User u = authenticate(client, token == null ? null : token.toString());
-            boolean sameSocket = connectionId == null || connectionId.toString().equals(client.getSessionId().toString());
-            if (u != null && sameSocket) {
+            if (u != null) {
                 synchronized (store) {
                     store.setPresence(u, "offline".equals(data.get("status")) ? "offline" : "online");
                 }
             }
-            if (ack.isAckRequested()) ack.sendAckData(answer("user", u == null ? null : u.eid, "accepted", u != null && sameSocket));
+            if (ack.isAckRequested()) ack.sendAckData(answer("user", u == null ? null : u.eid, "accepted", u != null));
         });
         server.addEventListener("subscribe", Object.class, (client, data, ack) -> {
             String channel = channelOf(data);

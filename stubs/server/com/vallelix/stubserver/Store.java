@@ -717,7 +717,7 @@ public final class Store {
             Map<String, Object> payload = new LinkedHashMap<>();
             payload.put("user", target.eid);
             payload.put("dndEnabled", target.dnd.has("dndEnabled") && target.dnd.get("dndEnabled").getAsBoolean());
-            publish(Emitter.dndChannel(target.eid, network), payload);
+            publish(Emitter.dndChannel(network), payload);
         }
     }
 
@@ -729,6 +729,7 @@ public final class Store {
             Map<String, Object> payload = new LinkedHashMap<>();
             payload.put("user", u.eid);
             payload.put("status", status);
+            if (status.equals("offline")) payload.put("lastOnline", now().toString());
             publish(Emitter.presenceChannel(network), payload);
         }
     }
@@ -1225,6 +1226,11 @@ public final class Store {
                 a.read = true;
             }
         }
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("event", "read");
+        if (alertEid != null) payload.put("alert", alertEid);
+        payload.put("numUnread", unreadAlerts(u, network));
+        publish(Emitter.alertsChannel(u.eid, network), payload);
     }
 
     /** Feature announcements the user has not marked read, newest first. */
@@ -1269,7 +1275,7 @@ public final class Store {
 
     // ---- socket.io notifications ---------------------------------------------------------------
 
-    /** {event, message, parent?} on the network, group and user timeline channels of a message. */
+    /** {event, message, parent?} on the group and user timeline channels of a message. */
     private void publishTimeline(Msg m, String event) {
         Msg top = m.parentEid == null ? m : messages.get(m.parentEid);
         Map<String, Object> payload = new LinkedHashMap<>();
@@ -1277,7 +1283,6 @@ public final class Store {
         payload.put("message", m.eid);
         if (m.parentEid != null) payload.put("parent", m.parentEid);
         Set<String> channels = new LinkedHashSet<>();
-        channels.add(Emitter.networkTimelineChannel(m.network));
         List<String> targets = new ArrayList<>(top.recipients);
         if (top.recipientEid != null) targets.add(top.recipientEid);
         for (String r : targets) {

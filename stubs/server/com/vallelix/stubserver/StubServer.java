@@ -90,8 +90,8 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        int emitterPort = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stubserver.port", "8080"));
+        int emitterPort = Integer.parseInt(args.length > 1 ? args[1] : System.getProperty("stubserver.emitterPort", "0"));
         StubServer server = new StubServer(port, emitterPort);
         server.start();
         System.out.println("Stub server: API " + server.baseUrl() + " , emitter " + server.emitterUrl());

@@ -67,7 +67,7 @@ public class NotificationBus {
             listeners = new LinkedHashSet<>();
             channelListeners.put(channel, listeners);
             if (isConnected()) {
-                bind(channel, channel, listeners);
+                bind(channel, channel, false, listeners);
             }
         }
         listeners.add(listener);
@@ -146,7 +146,7 @@ public class NotificationBus {
      */
     private synchronized void bindAll() {
         for (Map.Entry<String, Set<ChannelListener>> entry : channelListeners.entrySet()) {
-            bind(entry.getKey(), entry.getKey(), entry.getValue());
+            bind(entry.getKey(), entry.getKey(), false, entry.getValue());
         }
 
         boundNetworkChannels.clear();
@@ -163,18 +163,19 @@ public class NotificationBus {
 
         String channel = name + ":" + networkEid;
         boundNetworkChannels.put(name, channel);
-        bind(channel, name, listeners);
+        bind(channel, name, true, listeners);
     }
 
     /**
      * The socket listener relays to the live listener set, so listeners added later to a bound
      * channel receive its messages too.
      */
-    private void bind(final String channel, final String key, final Set<ChannelListener> listeners) {
+    private void bind(final String channel, final String key, final boolean networkChannel,
+                      final Set<ChannelListener> listeners) {
         socket.setChannelListener(channel, new EmitterSocket.ChannelListener() {
             @Override
             public void onMessage(JSONObject data) {
-                dispatch(channel, key, listeners, data);
+                dispatch(channel, key, networkChannel, listeners, data);
             }
         });
 
@@ -204,14 +205,15 @@ public class NotificationBus {
      * Listeners are called outside the lock, on a copy, so they may subscribe and unsubscribe
      * while being notified.
      */
-    private void dispatch(String channel, String key, Set<ChannelListener> listeners, JSONObject data) {
+    private void dispatch(String channel, String key, boolean networkChannel,
+                          Set<ChannelListener> listeners, JSONObject data) {
         List<ChannelListener> targets;
         synchronized (this) {
             // A message that arrives after its channel was dropped, or for a network channel that
             // has since moved to another network, is not delivered.
-            boolean current = channel.equals(key)
-                    ? channelListeners.get(channel) == listeners
-                    : channel.equals(boundNetworkChannels.get(key)) && networkChannelListeners.get(key) == listeners;
+            boolean current = networkChannel
+                    ? channel.equals(boundNetworkChannels.get(key)) && networkChannelListeners.get(key) == listeners
+                    : channelListeners.get(channel) == listeners;
             if (!current) {
                 return;
             }

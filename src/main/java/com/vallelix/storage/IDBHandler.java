@@ -6,6 +6,7 @@ import com.vallelix.model.GroupType;
 import com.vallelix.model.Message;
 import com.vallelix.model.Network;
 import com.vallelix.model.User;
+import com.vallelix.model.domain.UserModel;
 
 import java.util.List;
 
@@ -21,6 +22,10 @@ public interface IDBHandler {
 
     long addNetwork(Network network);
 
+    /**
+     * Called before the active network changes: drops what belongs to the previous network (its
+     * messages, groups and active profile user). Stored networks, group types and apps stay.
+     */
     void setActiveNetwork();
 
     void addMessages(List<Message> messages);
@@ -39,6 +44,27 @@ public interface IDBHandler {
 
     long removeMessage(String messageId);
 
+    /**
+     * Stores a message fetched from the server, keeping the containers it is already linked to.
+     */
+    void saveMessage(Message message);
+
+    /**
+     * Same as saveMessage: inserts the message or replaces the stored copy with the same eid.
+     */
+    void createOrUpdateMessage(Message message);
+
+    /**
+     * Stores a message and links it to the network's timeline and to each of the containers.
+     */
+    void storeMessage(String networkEid, Message message, String[] containerIds);
+
+    /**
+     * Top-level messages linked to the container (network, group or user timeline), newest first;
+     * on a network timeline (network true) the pinned message comes first.
+     */
+    List<Message> getTimelineMessages(String containerEid, boolean network);
+
     Message getMessage(String messageId);
 
     Message getEvent(String eventId);
@@ -53,13 +79,29 @@ public interface IDBHandler {
 
     User getActiveProfileUser();
 
+    /**
+     * The active profile user as a domain model, or null when none is stored.
+     */
+    UserModel getActiveUserModel();
+
     long replaceUser(User user, boolean isActiveProfileUser);
 
-    List<Message> getFutureEvents(String networkId, Message.RsvpStatus rsvpStatus);
+    /**
+     * Stored events that have not ended, by start ascending. A null author or status does not
+     * filter.
+     */
+    List<Message> getFutureEvents(String authorEid, Message.RsvpStatus rsvpStatus);
 
-    List<Message> getPastEvents(String networkId, Message.RsvpStatus rsvpStatus);
+    /**
+     * Stored events that have started, by start descending. A null author or status does not
+     * filter.
+     */
+    List<Message> getPastEvents(String authorEid, Message.RsvpStatus rsvpStatus);
 
-    Message getOldestMessage(String networkId);
+    /**
+     * The stored message of this type with the oldest creation date.
+     */
+    Message getOldestMessage(String messageType);
 
     Message getPinnedMessage();
 
@@ -108,6 +150,10 @@ public interface IDBHandler {
 
     List<Message> getAllMessagesByType(String type);
 
+    /**
+     * Stored groups the user is a member or admin of. Groups are only kept for the active network
+     * (see setActiveNetwork), so networkEid may be null.
+     */
     List<Group> getMyGroups(String networkEid);
 
     boolean saveMessages(List<Message> messages, String groupEid);

@@ -44,6 +44,10 @@ class Logger @Inject constructor() {
         info(tag, message)
     }
 
+    fun debug(message: String) {
+        debug(tag, message)
+    }
+
     companion object {
         const val DEFAULT_TAG = "Vallelix"
 

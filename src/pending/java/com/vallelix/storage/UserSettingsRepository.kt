@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject
 
-internal class UserSettingsRepository(
+class UserSettingsRepository(
     private val settingsRepository: SettingsRepository,
     @IoScheduler private val ioScheduler: Scheduler
 ) {

@@ -27,10 +27,10 @@ class CancelEventUseCaseRx(
             // Local state is cancelled optimistically before the request; the error listener
             // restores it.
             repository.cancelMessage(
-                networkEID = networkEid,
-                messageEID = message.eid,
-                previousMessage = message,
-                messageListener = object : MessageRepository.MessageListener {
+                networkEid,
+                message.eid,
+                message,
+                object : MessageRepository.MessageListener {
                     override fun onSuccess(cancelledMessage: Message?) {
                         // On success the event detail is refreshed with UPDATE_ONLY, and
                         // completion waits for that refresh.
@@ -51,7 +51,7 @@ class CancelEventUseCaseRx(
                         )
                     }
                 },
-                errorListener = object : MessageRepository.ErrorListener {
+                object : MessageRepository.ErrorListener {
                     override fun onFailure(e: Throwable?) {
                         updateMessagePermissions(message, cancelled = false)
                         emitter.tryOnError(e)

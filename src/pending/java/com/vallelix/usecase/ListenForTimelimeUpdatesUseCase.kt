@@ -98,6 +98,6 @@ class ListenForTimelimeUpdatesUseCase(private val dbHandler: IDBHandler,
      */
     private fun loadMessage(eid: String, networkEid: String) {
         messageRepository.getMessageDetails(networkEid, eid, 0, MessageRepository.MessageEmbedFlag.FULL_MESSAGE,
-                CacheOptions.UPDATE_ONLY, { }, { })
+                CacheOptions.UPDATE_ONLY, { _, _ -> }, { })
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.ConcurrentHashMap
 
-internal class ChatRepository(
+class ChatRepository(
     @IoScheduler private val ioScheduler: Scheduler
 ) {
 

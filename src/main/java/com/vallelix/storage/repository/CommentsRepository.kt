@@ -7,7 +7,7 @@ import com.vallelix.storage.IDBHandler
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-internal class CommentsRepository(
+class CommentsRepository(
     private val dbHandler: IDBHandler,
     private val dbUpdateTrigger: DBUpdateTrigger,
     @IoScheduler private val ioScheduler: Scheduler

@@ -19,7 +19,7 @@ import io.reactivex.subjects.Subject
  * are reduced one at a time on reduceScheduler, starting from getDefaultState, and every state,
  * the default one included, is handed to the screen through LiveData on uiScheduler.
  */
-abstract class RxViewModel<A, R, S>(
+abstract class RxViewModel<A : Any, R : Any, S : Any>(
     private val interactor: Interactor<A, R>,
     private val uiScheduler: Scheduler,
     private val reduceScheduler: Scheduler

@@ -302,7 +302,7 @@ class NewsDetailActivity : AppCompatActivity(), MessageOptionsFragment.ActionsLi
 
     private fun renderHtmlBody(newsItem: NewsTileUiModel, attachmentNameToMimeTypeMap: Map<String, String>) {
         // The "read more" label is shown only when the body is flagged as too long.
-        ViewUtils.setVisible(message_read_more_text, newsItem.body.isTooLong)
+        ViewUtils.setVisible(message_read_more_text, newsItem.body.isTruncated)
         // The attachment name to MIME type map is set before the HTML, so the view has it when the
         // HTML is laid out.
         message_body_text.setFileMapping(attachmentNameToMimeTypeMap)

@@ -123,7 +123,7 @@ class ChatSettingsViewModel(
     private fun toUserUiModel(user: UserModel, isYou: Boolean) = UserUiModel(
         eid = user.eid,
         name = "${user.name.fullName}${if (isYou) " (${stringProvider.getYouString()})" else ""}",
-        avatarUrl = user.avatarUrl,
+        avatarUri = user.avatarUrl,
         jobTitle = user.jobTitle,
         isExternal = user.isExternal == true
     )
@@ -131,10 +131,10 @@ class ChatSettingsViewModel(
     private fun toUserUiModel(userStatus: Triple<UserModel, Status, Boolean>) = UserUiModel(
         eid = userStatus.first.eid,
         name = userStatus.first.name.fullName,
-        avatarUrl = userStatus.first.avatarUrl,
+        avatarUri = userStatus.first.avatarUrl,
         jobTitle = userStatus.first.jobTitle,
-        accountStatus = userStatus.second,
-        isHighlighted = userStatus.third,
+        onlineStatus = userStatus.second,
+        isDnd = userStatus.third,
         isExternal = userStatus.first.isExternal == true
     )
 

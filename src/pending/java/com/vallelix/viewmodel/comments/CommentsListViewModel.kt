@@ -18,7 +18,7 @@ class CommentsListViewModel(
 ) : RxViewModel<CommentsListAction, CommentsListResult, CommentsListState>(
     interactor = interactor,
     uiScheduler = uiSchedile,
-    computationScheduler = computationScheduler
+    reduceScheduler = computationScheduler
 ) {
 
     private var isInited = false
@@ -56,11 +56,11 @@ class CommentsListViewModel(
                             .orEmpty()
                             .map {
                                 commentUiMappers.mapToUiModel(
-                                    comment = it,
+                                    model = it,
                                     network = result.network,
                                     featureToggleModel = result.featureToggleModel,
                                     expanded = result.expandedComments.contains(it.eid),
-                                    translation = if (isTranslatingCommentSet.contains(it.eid)) {
+                                    translationModel = if (isTranslatingCommentSet.contains(it.eid)) {
                                         // The translation is shown only while the comment's eid is
                                         // in isTranslatingCommentSet. Any translated text the
                                         // result still carries for other comments is ignored.

@@ -83,8 +83,8 @@ class TimelineViewModel(
                 is TimelineResult.LoadingSucceed -> prevState.copy(
                     isRestricted = false,
                     items = uiMessageMapper.map(
-                        inputMessages = result.items,
-                        activeUserEid = result.activeUserEid,
+                        items = result.items,
+                        relevantPin = result.activeUserEid,
                         group = result.group,
                         featureToggleModel = result.featureToggleModel
                     )
@@ -118,8 +118,8 @@ class TimelineViewModel(
                     // animation is worked out against the items in the previous state.
                     val pollTile = uiMessageMapper.mapToPollTileUiModel(
                         result.poll,
-                        refresh = true
-                    ).copy(pollAnimation = getPollAnimation(prevState, result))
+                        shortVersion = true
+                    ).copy(animateChanges = getPollAnimation(prevState, result))
 
                     prevState.copy(
                         pollTile = OneShot(value = pollTile)

@@ -59,8 +59,8 @@ class UpdateDetailViewModel(
                 is UpdateResult.LoadingSucceed -> prevState.copy(
                     update = uiMessageMapper.mapToUpdateTileUiModel(
                         update = result.update,
-                        translation = result.translation,
-                        attachPinDate = false,
+                        resolvedTranslation = result.translation,
+                        shortVersion = false,
                     )
                 )
 

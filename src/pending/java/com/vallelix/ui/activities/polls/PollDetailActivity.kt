@@ -227,7 +227,7 @@ class PollDetailActivity : AppCompatActivity(), ActionsListener, UiStateRender<P
         answersRenderer.render(poll)
         // The body is rendered as not editable on this screen, whatever the model says; editing
         // goes through the options menu and ComposePollActivity instead.
-        bodyRenderer.render(poll.copy(body = poll.body.copy(isEditable = false)))
+        bodyRenderer.render(poll.copy(body = poll.body.copy(isTruncated = false)))
         avatarRenderer.render(poll)
 
         messageTitleTextView.text = poll.title

@@ -26,24 +26,24 @@ class AttachmentUiMappers(private val stringProvider: StringProvider,
                 // Already stored attachments are built with uploaded and isUploaded both false.
                 ComposeAttachmentUiModel(
                         id = it.eid,
-                        uploaded = false,
+                        isUploadInProgress = false,
                         size = stringProvider.getFileSize(it.size),
                         name = it.name,
-                        previewUrl = it.previewUrl,
+                        previewUri = it.previewUrl,
                         type = ComposeAttachmentUiModel.AttachmentType.VIDEO,
-                        isUploaded = false
+                        isNewUpload = false
                 )
             }
 
             is ImageModel -> {
                 ComposeAttachmentUiModel(
                         id = it.eid,
-                        uploaded = false,
+                        isUploadInProgress = false,
                         size = stringProvider.getFileSize(it.size),
                         name = it.name,
-                        previewUrl = it.previewUrl,
+                        previewUri = it.previewUrl,
                         type = ComposeAttachmentUiModel.AttachmentType.IMAGE,
-                        isUploaded = false
+                        isNewUpload = false
                 )
             }
 
@@ -52,12 +52,12 @@ class AttachmentUiMappers(private val stringProvider: StringProvider,
                 // MIME type.
                 ComposeAttachmentUiModel(
                         id = it.eid,
-                        uploaded = false,
+                        isUploadInProgress = false,
                         size = stringProvider.getFileSize(it.size),
                         name = it.name,
-                        previewUrl = resourceProvider.resourceUriForMimeType(it.mimeType),
+                        previewUri = resourceProvider.resourceUriForMimeType(it.mimeType),
                         type = ComposeAttachmentUiModel.AttachmentType.FILE,
-                        isUploaded = false
+                        isNewUpload = false
                 )
             }
 
@@ -77,10 +77,10 @@ class AttachmentUiMappers(private val stringProvider: StringProvider,
     fun upload(it: UploadModel) =
             ComposeAttachmentUiModel(
                     id = it.id.toString(),
-                    uploaded = it.state !is UploadModel.State.Finished,
+                    isUploadInProgress = it.state !is UploadModel.State.Finished,
                     size = stringProvider.getFileSize(it.size),
                     name = it.name,
-                    previewUrl = when {
+                    previewUri = when {
                         // Images and videos preview from their local uri; every other MIME type
                         // gets a resource URI. The type below follows uploadType, not the MIME
                         // type, so the two can disagree.
@@ -93,7 +93,7 @@ class AttachmentUiMappers(private val stringProvider: StringProvider,
                         "image" -> ComposeAttachmentUiModel.AttachmentType.IMAGE
                         else -> ComposeAttachmentUiModel.AttachmentType.FILE
                     },
-                    isUploaded = true
+                    isNewUpload = true
             )
 
 }

@@ -93,10 +93,10 @@ class CommonMappers(private val stringProvider: StringProvider) {
                 is FileModel -> AttachmentUiModel.File(
                         icon = FileUtils.getIconForMimeType(it.mimeType).getSmallIconResId(),
                         label = it.name,
-                        extension = it.filename,
+                        fileName = it.filename,
                         size = stringProvider.getFileSize(it.size),
-                        mime = it.mimeType,
-                        url = it.fileUrl
+                        mimeType = it.mimeType,
+                        fileUrl = it.fileUrl
                 )
 
                 is VideoModel -> {
@@ -109,7 +109,7 @@ class CommonMappers(private val stringProvider: StringProvider) {
                     AttachmentUiModel.Video(
                             previewUrl = it.previewUrl,
                             hls = it.hls,
-                            fallbackUrl = it.url,
+                            url = it.url,
                             name = it.name,
                             views = viewsText
                     )
@@ -133,7 +133,7 @@ class CommonMappers(private val stringProvider: StringProvider) {
         return AttachmentUiModel.Video(
                 previewUrl = model.previewUrl,
                 hls = model.hls,
-                fallbackUrl = model.url,
+                url = model.url,
                 name = model.name,
                 views = viewsText
         )
@@ -151,15 +151,15 @@ class CommonMappers(private val stringProvider: StringProvider) {
 
         // Non-empty bodies get a trailing zero-width space.
         return Body(
-                text = if (model.body.isEmpty()) model.body else "${model.body}\u200B",
-                truncated = !expanded && model.body.length > limit,
+                displayText = if (model.body.isEmpty()) model.body else "${model.body}\u200B",
+                isTruncated = !expanded && model.body.length > limit,
                 mentions = model.mentions,
                 limit = limit
         )
     }
 
     fun translation(model: TranslationModel): Translation =
-            Translation(text = model.body, label = model.label)
+            Translation(body = model.body, label = model.label)
 
     /**
      * Falls back to the plain body when htmlBody is null, but isHtml is only true for a non-empty
@@ -168,8 +168,8 @@ class CommonMappers(private val stringProvider: StringProvider) {
     fun <T> htmlBody(model: T): Body where T : HasBodyModel, T : HasHtmlBodyModel {
         val htmlBody = model.htmlBody ?: model.body
         return Body(
-                text = if (htmlBody.isEmpty()) htmlBody else "$htmlBody\u200B",
-                truncated = false,
+                displayText = if (htmlBody.isEmpty()) htmlBody else "$htmlBody\u200B",
+                isTruncated = false,
                 mentions = emptyList(),
                 limit = Int.MAX_VALUE,
                 isHtml = !model.htmlBody.isNullOrEmpty()
@@ -197,7 +197,7 @@ class CommonMappers(private val stringProvider: StringProvider) {
         return TimelineInteractions(
                 likes = if (numLikes > 0) stringProvider.getLikers(numLikes) else null,
                 comments = if (numComments > 0) stringProvider.getComments(numComments) else null,
-                liked = model.isLiked
+                isLiked = model.isLiked
         )
     }
 

@@ -54,12 +54,12 @@ class EditHistoryUiMappers(
             authorEid = model.authorEid,
             authorAvatar = model.authorAvatar,
             authorName = model.authorName,
-            externalAuthor = model.isExternalAuthor,
+            isExternalAuthor = model.isExternalAuthor,
             attachments = emptyList(),
             permissions = model.permissions,
-            version = model.editedDate ?: model.createdDate,
-            isNewestVersion = index == 0,
-            isOriginalVersion = index == size - 1,
+            date = model.editedDate ?: model.createdDate,
+            isLatest = index == 0,
+            isOriginal = index == size - 1,
         )
 
     /**
@@ -75,12 +75,12 @@ class EditHistoryUiMappers(
             authorEid = model.authorEid,
             authorAvatar = model.authorAvatar,
             authorName = model.authorName,
-            externalAuthor = model.isExternalAuthor,
+            isExternalAuthor = model.isExternalAuthor,
             attachments = commonMappers.attachments(model),
             permissions = model.permissions,
-            version = model.editedDate ?: model.createdDate,
-            isNewestVersion = index == 0,
-            isOriginalVersion = index == size - 1
+            date = model.editedDate ?: model.createdDate,
+            isLatest = index == 0,
+            isOriginal = index == size - 1
         )
 
     /**

@@ -35,7 +35,7 @@ data class NewsTileUiModel(
      * Declared in the body, so type and isLiked are left out of equals, hashCode, toString and
      * copy parameters.
      */
-    override val isLiked = interactions.isLiked()
+    override val isLiked = interactions.isLiked
 
     /**
      * Returns a new instance with only eid replaced; the receiver is unchanged.

@@ -12,7 +12,7 @@ import com.vallelix.storage.IDBHandler
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class MessageRepository(private val dbHandler: IDBHandler,
+class MessageRepository(internal val dbHandler: IDBHandler,
                         private val dbUpdateTrigger: DBUpdateTrigger,
                         @IoScheduler private val scheduler: Scheduler) {
 

@@ -32,6 +32,6 @@ class MarkMessageReadUseCaseRx(
             .doOnComplete {
                 // Runs only after the server call succeeds, and also when filtering skipped the
                 // call.
-                messageRepository.markMessageRead(messageEid, isRead = true)
+                messageRepository.markMessageRead(messageEid, read = true)
             }
 }

@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.ConcurrentHashMap
 
 class GroupRepository(
-    private val dbHandler: IDBHandler,
+    internal val dbHandler: IDBHandler,
     private val dbUpdateTrigger: DBUpdateTrigger,
     @IoScheduler private val scheduler: Scheduler
 ) {

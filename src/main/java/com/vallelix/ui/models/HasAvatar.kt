@@ -1,0 +1,6 @@
+package com.vallelix.ui.models
+
+interface HasAvatar : Message {
+    val authorAvatar: String
+    val isExternalAuthor: Boolean
+}
