@@ -234,6 +234,10 @@ open class VallelixApplication : Application(), HasAndroidInjector, LifecycleObs
             return application.appComponent
         }
 
+        // For Kotlin callers that read VallelixApplication.appComponent; same object as getAppComponent().
+        val appComponent: AppComponent
+            @JvmName("appComponent") get() = application.appComponent
+
         val refWatcher : RefWatcher
             @JvmStatic
             get() = application.refWatcher

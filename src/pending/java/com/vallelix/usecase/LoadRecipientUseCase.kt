@@ -19,7 +19,7 @@ class LoadRecipientUseCase(
         // A recipient equal to the network means the network itself was chosen, so the default
         // recipient applies directly.
         return if (networkEid == recipientEid) {
-            loadDefaultRecipientUseCase.execute(networkEid, messageType).map { it.first }.toMaybe()
+            loadDefaultRecipientUseCase.execute(networkEid, messageType).filter { it.first != null }.map { it.first!! }
         } else {
             getGroupRecipient(networkEid, recipientEid, messageType)
         }

@@ -187,7 +187,7 @@ public class RecipientsHelper {
                 selection = findDefaultRecipientGroup(filteredGroups);
             }
         } else {
-            selection = new Group(thisNetwork.getEid(), "network", ctx.getString(R.string.RECIPIENTPICKER_TYPE_everyone), null, null, null, "network", false, null, false, null, null, 0, null);
+            selection = new Group(thisNetwork.getEid(), "network", ctx.getString(R.string.RECIPIENTPICKER_TYPE_everyone), null, "network", null, null, null, null, 0, false, false, null);
             if (filteredGroups.size() == 0) {
                 isSingle = true;
             }

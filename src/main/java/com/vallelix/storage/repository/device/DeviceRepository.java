@@ -19,6 +19,11 @@ public interface DeviceRepository {
      */
     void getDevice(String deviceId, OnDeviceSuccessListener listener, OnFailureListener failureListener);
 
+    /**
+     * The id of the device this app last registered successfully, or null when none was.
+     */
+    String getLastRegisteredDeviceId();
+
     interface OnDeviceSuccessListener {
         void onSuccess(Device device);
     }

@@ -1,6 +1,7 @@
 package com.vallelix.storage.repository.featured
 
 import com.vallelix.dagger.IoScheduler
+import com.vallelix.model.domain.FeaturedModel
 import com.vallelix.model.domain.LinkModel
 
 import io.reactivex.Observable
@@ -31,6 +32,12 @@ class FeaturedRepository(
             ?.let { storage.onNext(it) }
             ?: throw IllegalStateException("No value inside featured cache subject!")
     }
+
+    /**
+     * Stores the links of the featured content under its network and group; the header image is
+     * not kept here.
+     */
+    fun setFeatured(featured: FeaturedModel) = save(featured.networkEid, featured.groupEid, featured.links)
 
     /**
      * A null groupEid is the network-wide key, distinct from any group key.

@@ -219,7 +219,7 @@ public interface MessageRepository {
                         ErrorListener error);
 
     void getNewsList(@NonNull String networkId,
-                     @NonNull String groupId,
+                     String groupId,
                      int limit,
                      boolean onlyUnread,
                      MessageCollectionListener success,

@@ -16,7 +16,7 @@ class NotificationSettingItemDelegate(
      * The class hash serves as a view type id, so it must stay distinct from the ids of other
      * delegates in the same adapter.
      */
-    override val viewType: Int = NotificationSettingUiModel::class.java.hashCode()
+    override fun getViewType(): Int = NotificationSettingUiModel::class.java.hashCode()
 
     /**
      * The viewType argument is ignored, so matching relies only on the item's class.

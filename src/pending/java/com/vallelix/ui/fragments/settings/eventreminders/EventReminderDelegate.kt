@@ -11,8 +11,7 @@ import nl.vallelix.mymolex.R
  */
 class EventReminderDelegate(private val eventReminderSelectedListener: (isChecked: Boolean, position: Int) -> Unit) :
     AdapterDelegate<EventReminderUiModel, EventReminderViewHolder> {
-    override val viewType: Int
-        get() = this::class.java.hashCode()
+    override fun getViewType(): Int = this::class.java.hashCode()
 
     override fun isForViewType(item: Any, viewType: Int): Boolean {
         return item is EventReminderUiModel

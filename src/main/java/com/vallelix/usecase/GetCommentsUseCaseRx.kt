@@ -1,0 +1,37 @@
+package com.vallelix.usecase
+
+import com.vallelix.api.MessageService
+import com.vallelix.storage.IDBHandler
+
+import io.reactivex.Single
+
+class GetCommentsUseCaseRx(
+    private val api: MessageService,
+    val dbHandler: IDBHandler
+) {
+    fun execute(
+        networkId: String,
+        parentEid: String,
+        offset: Int,
+        limit: Int = 10
+    ): Single<Boolean> {
+        return api.getMessages(networkId, offset, limit, mapOf("parent" to parentEid))
+            .flatMap { response ->
+                Single.fromCallable {
+                    // Only published, edited or externally modified comments are considered, and
+                    // only those already stored locally get updated.
+                    response.messages.filter { msg ->
+                        msg.deletedBy == null
+                    }.forEach { msg ->
+                        if (dbHandler.getMessage(msg.eid) != null) {
+                            dbHandler.addMessage(msg)
+                        }
+                    }
+
+                    // Returns true when the page came back empty, which callers can treat as no
+                    // more comments, even if every item was filtered out.
+                    response.messages.isEmpty()
+                }
+            }
+    }
+}
