@@ -124,6 +124,11 @@ class StringProvider(private val context: Context) {
         else -> context.getString(R.string.BUBBLE_PINNED)
     }
 
+    fun getPinResultString(isPin: Boolean, isSuccess: Boolean): String = context.getString(when {
+        isPin -> if (isSuccess) R.string.TOAST_MESSAGE_PINNED else R.string.TOAST_MESSAGE_PIN_FAILED
+        else -> if (isSuccess) R.string.TOAST_MESSAGE_UNPINNED else R.string.TOAST_MESSAGE_UNPIN_FAILED
+    })
+
     /**
      * Names who moved the message up the timeline. A comment bubble names the recent commenters,
      * the user looking at the tile (activeUserEid) as "You"; other activity names the author.
@@ -172,6 +177,8 @@ class StringProvider(private val context: Context) {
      * Sizes in the short form, e.g. "1.2 MB".
      */
     fun getFileSize(size: Long): String = Formatter.formatShortFileSize(context, size)
+
+    fun getDownloadStarted(): String = context.getString(R.string.DOWNLOAD_STARTED)
 
     // endregion
 

@@ -86,6 +86,22 @@ class GroupRepository(
     }
 
     /**
+     * Sets the notification flag of every stored group listed for the given collection type, under
+     * any parent, and re-emits so observers see the change.
+     */
+    fun updateAllNotifications(isEnable: Boolean, type: GroupsCollectionType) {
+        val collections = groupsCollections.value!!
+        collections.filterKeys { it.first == type }.values.flatten().forEach { eid ->
+            groupsByEid[eid]?.let { group ->
+                groupsByEid[eid] = group.copy(
+                    endUserMetadata = group.endUserMetadata?.copy(isNotificationsEnabled = isEnable)
+                )
+            }
+        }
+        groupsCollections.onNext(collections)
+    }
+
+    /**
      * Eids whose group is missing from groupsByEid are skipped, so the result can be shorter than
      * the stored id list.
      */
