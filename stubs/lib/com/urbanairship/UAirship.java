@@ -60,8 +60,14 @@ public class UAirship {
         }
     }
 
-    /** Waits for a take off in progress; throws if take off was never called. */
+    /**
+     * Waits for a take off in progress. Where the manifest's provider has not run (a JVM test
+     * creates no providers), takes off with the manifest's Autopilot first; throws if there is none.
+     */
     public static UAirship shared() {
+        if (!isFlying() && !isTakingOff()) {
+            Autopilot.automaticTakeOff(currentApplication());
+        }
         synchronized (LOCK) {
             if (!isFlying && !isTakingOff) {
                 throw new IllegalStateException("Take off must be called before shared()");
@@ -99,5 +105,14 @@ public class UAirship {
 
     public PushManager getPushManager() {
         return pushManager;
+    }
+
+    private static android.app.Application currentApplication() {
+        try {
+            return (android.app.Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Take off must be called before shared()", e);
+        }
     }
 }

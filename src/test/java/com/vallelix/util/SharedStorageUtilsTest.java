@@ -1,5 +1,7 @@
 package com.vallelix.util;
 
+import com.vallelix.ServerTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SharedStorageUtilsTest {
+public class SharedStorageUtilsTest extends ServerTest {
     private SharedPreferences preferences;
     private SharedStorageUtils storage;
 

@@ -1,0 +1,36 @@
+package com.vallelix;
+
+import com.vallelix.stubserver.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the tests that start the app: one stand-in server for the test run, on an ephemeral
+ * loopback port, named by the Environment setting before VallelixApplication is created.
+ */
+public abstract class ServerTest {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new StubServer(0);
+            server.start();
+        }
+        System.setProperty("vallelix.apiBaseUrl", server.baseUrl());
+        System.setProperty("vallelix.emitterUrl", server.emitterUrl());
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads), at most 5 s. */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
