@@ -25,6 +25,7 @@ for d in "$T"/aar/main/*/; do
   if [ -s "$d/R.txt" ]; then PKGS+=("$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)"); fi
 done
 ASSETS=(); if [ -d "$BASE/src/main/assets" ]; then ASSETS=(-A "$BASE/src/main/assets"); fi
+for d in "$T"/aar/main/*/; do if [ -d "$d/assets" ]; then ASSETS+=(-A "$d/assets"); fi; done  # threetenabp's TZDB
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" \
   "${RES[@]}" "${ASSETS[@]}" -I "$FW" --custom-package "$RPKG" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \

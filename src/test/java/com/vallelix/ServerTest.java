@@ -26,7 +26,7 @@ public abstract class ServerTest {
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads), at most 5 s. */
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);

@@ -46,7 +46,7 @@ public final class Store {
     public static final class Network {
         public String eid, name, description, subdomain, timeZone;
         public JsonObject features = new JsonObject();
-        public JsonObject terms, privacyStatement, legalNotice, spotlight;
+        public JsonObject terms, privacyStatement, legalNotice, spotlight, theme;
     }
 
     public static final class User {
@@ -210,6 +210,7 @@ public final class Store {
             n.privacyStatement = obj(o, "privacyStatement");
             n.legalNotice = obj(o, "legalNotice");
             n.spotlight = obj(o, "spotlight");
+            n.theme = obj(o, "theme");
             networks.put(n.eid, n);
             if (networks.size() == 1 && n.timeZone != null) {
                 zone = ZoneId.of(n.timeZone);

@@ -132,6 +132,17 @@ final class Views {
         }
         json.add("permissions", permissions);
         if (n.terms != null) json.add("terms", n.terms.deepCopy());
+        if (n.theme != null) json.add("theme", n.theme.deepCopy());
+        // What the viewer must still do before using the network; a missing entry means nothing.
+        JsonObject user = new JsonObject();
+        if (viewer != null && !store.hasAcceptedTerms(viewer, n)) {
+            user.add("pendingTermsAndConditionsPrecondition", n.terms.deepCopy());
+        }
+        if (viewer != null && n.privacyStatement != null
+                && !n.privacyStatement.get("version").getAsString().equals(viewer.acceptedPrivacy)) {
+            user.add("pendingPrivacyStatementPrecondition", n.privacyStatement.deepCopy());
+        }
+        json.add("_user", user);
         return json;
     }
 
@@ -212,7 +223,7 @@ final class Views {
         json.addProperty("status", m.status);
         json.addProperty("created", iso(m.created));
         json.addProperty("updated", iso(m.updated != null ? m.updated : m.created));
-        json.addProperty("edited", m.updated != null);
+        json.addProperty("edited", m.updated != null ? iso(m.updated) : null);
         json.addProperty("commentable", m.commentable);
         json.addProperty("locked", m.locked);
         List<Store.Msg> comments = store.comments(m);
