@@ -3,21 +3,17 @@ package com.vallelix.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
 import com.vallelix.api.error.ApiError;
 import com.vallelix.api.models.TimeWindow;
-import com.vallelix.ui.activities.LoginActivity;
 import com.vallelix.util.SharedStorageUtils;
-
-import nl.vallelix.vallelix.R;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,9 +21,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
@@ -38,15 +32,6 @@ import org.threeten.bp.ZonedDateTime;
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerTest extends ServerTest {
 
-    private static void signIn(String user, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_username)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
-        await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        assertTrue(VallelixApplication.getAppComponent().getSharedStorageUtils().isRefreshTokenValid());
-    }
-
     private static Response get(String path) throws Exception {
         OkHttpClient client = VallelixApplication.getAppComponent().getOkHttpClient();
         return client.newCall(new Request.Builder().url(server.baseUrl() + path).build()).execute();
@@ -54,7 +39,7 @@ public class ApiLayerTest extends ServerTest {
 
     @Test
     public void expiredAccessTokenIsRefreshedAndTheRequestRetried() throws Exception {
-        signIn("bob@example.com", "bob123");
+        AppGraph.signIn("bob@example.com", "bob123");
         SharedStorageUtils storage = VallelixApplication.getAppComponent().getSharedStorageUtils();
         String before = storage.getValidAccessToken();
         server.expireAccessTokens();
@@ -71,7 +56,7 @@ public class ApiLayerTest extends ServerTest {
     public void errorBodyCodeBecomesTheApiErrorCode() throws Exception {
         // Eva has accepted an older version of the terms: 403 with code 1010 in the body, which
         // must win over the status (403 alone would give INSUFFICIENT_SCOPE).
-        signIn("eva@example.com", "eva123");
+        AppGraph.signIn("eva@example.com", "eva123");
         try {
             get("networks/net-1/aggregate").close();
             fail("expected an ApiError");
