@@ -1,10 +1,15 @@
 package com.vallelix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.vallelix.ui.activities.LoginActivity;
+import com.vallelix.ui.activities.MainActivity;
+import com.vallelix.ui.activities.SelectNetworkActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
@@ -50,5 +55,24 @@ public final class AppGraph {
         login.findViewById(R.id.login_button).performClick();
         ServerTest.await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(VallelixApplication.getAppComponent().getSharedStorageUtils().isRefreshTokenValid());
+    }
+
+    /** Signs in, lets SelectNetworkActivity pick the user's network and starts the main screen it opens. */
+    public static MainActivity openMainScreen(String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_username)).setText(user);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        ServerTest.await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+
+        Intent selectNetwork = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(SelectNetworkActivity.class.getName(), selectNetwork.getComponent().getClassName());
+        SelectNetworkActivity networks = Robolectric.buildActivity(SelectNetworkActivity.class, selectNetwork).setup().get();
+        ServerTest.await(() -> Shadows.shadowOf(networks).peekNextStartedActivity() != null);
+
+        Intent main = Shadows.shadowOf(networks).getNextStartedActivity();
+        assertNotNull(main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 }

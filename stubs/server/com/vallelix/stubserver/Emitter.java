@@ -73,6 +73,9 @@ public final class Emitter {
         config.setHostname("127.0.0.1");
         config.setPort(this.port);
         config.getSocketConfig().setReuseAddress(true);
+        // The app's OkHttp offers permessage-deflate, on which netty-socketio's compression handler
+        // fails here without a trace (no frame ever leaves): frames go uncompressed.
+        config.setWebsocketCompression(false);
         server = new SocketIOServer(config);
 
         server.addDisconnectListener(client -> {

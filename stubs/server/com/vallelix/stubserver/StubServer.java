@@ -795,7 +795,7 @@ public final class StubServer {
             }
             return feedback(u.settings.deepCopy());
         });
-        get("networks/{n}/event-reminder-settings", req -> remindersAnswer(req.user.defaultReminders));
+        get("networks/{n}/event-reminder-settings", req -> reminderChoices(req.user.defaultReminders));
         post("networks/{n}/event-reminder-settings", req -> {
             req.user.defaultReminders = store.reminderList(req.json());
             return remindersAnswer(req.user.defaultReminders);
@@ -812,6 +812,24 @@ public final class StubServer {
             if (device == null) throw StubError.notFound("Device");
             return device.deepCopy();
         });
+    }
+
+    /** The app's EventRemindersResponse: {"data":[{minutesBefore, enabled}]}, the choices and which are the user's. */
+    private static JsonObject reminderChoices(JsonArray defaults) {
+        JsonArray choices = new JsonArray();
+        for (int minutes : new int[] {15, 30, 60, 1440}) {
+            JsonObject choice = new JsonObject();
+            choice.addProperty("minutesBefore", minutes);
+            boolean enabled = false;
+            for (JsonElement r : defaults) {
+                enabled |= r.getAsJsonObject().get("minutesBefore").getAsInt() == minutes;
+            }
+            choice.addProperty("enabled", enabled);
+            choices.add(choice);
+        }
+        JsonObject json = new JsonObject();
+        json.add("data", choices);
+        return json;
     }
 
     private static JsonObject remindersAnswer(JsonArray reminders) {

@@ -230,6 +230,9 @@ final class Views {
         json.addProperty("numLikes", m.likers.size());
         json.addProperty("numComments", comments.size());
         json.addProperty("numRecipients", store.addressees(m).size());
+        json.addProperty("numReaders", m.readers.size());
+        Store.Msg header = m.headerBackgroundEid == null ? null : store.messages.get(m.headerBackgroundEid);
+        if (header != null) json.addProperty("headerBackgroundUrl", fileUrl(baseUrl, header));
         json.addProperty("numVideoViews", m.videoViews);
         json.add("embeds", m.embeds.deepCopy());
         json.add("mentions", m.mentions.deepCopy());
@@ -268,8 +271,10 @@ final class Views {
         event.add("start", eventTime(m.start));
         event.add("end", eventTime(m.end));
         event.addProperty("allDay", m.allDay);
-        event.addProperty("cancelled", m.cancelled);
-        event.addProperty("location", m.location);
+        event.addProperty("canceled", m.cancelled); // Message.Event reads "canceled"
+        JsonObject location = new JsonObject(); // Message.Event.Location: {description}
+        location.addProperty("description", m.location);
+        event.add("location", location);
         JsonObject counts = new JsonObject();
         for (String status : new String[] {"yes", "no", "maybe"}) {
             int n = 0;
@@ -338,13 +343,14 @@ final class Views {
             likers.add(user(store.users.get(eid)));
         }
         e.add("likers", likers);
+        if ("event".equals(m.messageType)) e.add("rsvpSortedAudience", rsvpSortedAudience(m));
         JsonArray mentioned = new JsonArray();
         for (JsonElement mention : m.mentions) {
             String eid = Store.idOf(mention);
             if (eid != null && store.users.containsKey(eid)) mentioned.add(user(store.users.get(eid)));
         }
         e.add("mentionedUsers", mentioned);
-        if (m.pinnerEid != null && m.isPinned(Store.now())) e.add("pinner", recipient(m.pinnerEid));
+        if (m.pinnerEid != null && m.isPinned(Store.now())) e.add("pinner", user(store.users.get(m.pinnerEid)));
         if (m.appEid != null && store.apps.containsKey(m.appEid)) e.add("app", app(store.apps.get(m.appEid)));
         if (m.parentEid != null && store.messages.containsKey(m.parentEid)) {
             Store.Msg parent = store.messages.get(m.parentEid);
@@ -360,6 +366,24 @@ final class Views {
             e.add("headerBackground", fileMessage(store.messages.get(m.headerBackgroundEid)));
         }
         return e;
+    }
+
+    /** The event's addressees and author, each with meta.rsvp, yes, maybe, no, then unspecified. */
+    private JsonArray rsvpSortedAudience(Store.Msg m) {
+        List<Store.User> users = new ArrayList<>(store.addressees(m));
+        if (store.users.containsKey(m.authorEid)) users.add(store.users.get(m.authorEid));
+        List<String> order = List.of("yes", "maybe", "no", "unspecified");
+        users.sort(java.util.Comparator.comparing((Store.User u) -> order.indexOf(m.rsvps.getOrDefault(u.eid, "unspecified")))
+                .thenComparing(u -> u.fullName().toLowerCase()));
+        JsonArray list = new JsonArray();
+        for (Store.User u : users) {
+            JsonObject json = user(u);
+            JsonObject meta = new JsonObject();
+            meta.addProperty("rsvp", m.rsvps.getOrDefault(u.eid, "unspecified"));
+            json.add("meta", meta);
+            list.add(json);
+        }
+        return list;
     }
 
     private JsonArray files(List<String> eids) {

@@ -1,6 +1,7 @@
 package com.vallelix.usecase
 
 import com.gojuno.koptional.rxjava2.filterSome
+import com.vallelix.api.Constants
 import com.vallelix.dagger.IoScheduler
 import com.vallelix.model.Network
 import com.vallelix.model.domain.DeletableModel
@@ -155,6 +156,7 @@ private fun endPollRule(model: MessageModel): Rule {
             +MessageModel.Type.POLL
         }
         byPermission {
+            +Constants.MESSAGE_POLL_PERMISSION_END
         }
         custom {
             !isEnded && !isLocked
@@ -168,6 +170,7 @@ private fun lockRule(model: MessageModel) = model.buildRule {
         +MessageModel.Type.POLL
     }
     byPermission {
+        +Constants.MESSAGE_PERMISSION_LOCK
     }
     // With no restriction state neither LOCK nor UNLOCK passes, since both fall back to false.
     custom {
@@ -181,6 +184,7 @@ private fun unlockRule(model: MessageModel) = model.buildRule {
         +MessageModel.Type.POLL
     }
     byPermission {
+        +Constants.MESSAGE_PERMISSION_LOCK
     }
     custom {
         (model as? RestrictableModel)?.restrictionState?.let { it.isLocked } ?: false
@@ -316,6 +320,7 @@ private fun cancelEventRule(model: MessageModel): Rule {
             +MessageModel.Type.EVENT
         }
         byPermission {
+            +Constants.MESSAGE_PERMISSION_CANCEL
         }
         custom {
             !isCancelled
@@ -331,6 +336,7 @@ private fun reinstateEventRule(model: MessageModel): Rule {
             +MessageModel.Type.EVENT
         }
         byPermission {
+            +Constants.MESSAGE_PERMISSION_REINSTATE
         }
         custom {
             isCancelled

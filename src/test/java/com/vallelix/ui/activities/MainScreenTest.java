@@ -2,13 +2,13 @@ package com.vallelix.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
 
@@ -16,9 +16,7 @@ import nl.vallelix.vallelix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /**
  * After sign-in the network list picks the user's only network and opens the main screen, which
@@ -29,26 +27,13 @@ public class MainScreenTest extends ServerTest {
 
     @Test
     public void signedInUserReachesTheTimelineOfTheNetwork() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_username)).setText("bob@example.com");
-        ((EditText) login.findViewById(R.id.login_password)).setText("bob123");
-        login.findViewById(R.id.login_button).performClick();
-        await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-
-        Intent selectNetwork = Shadows.shadowOf(login).getNextStartedActivity();
-        assertEquals(SelectNetworkActivity.class.getName(), selectNetwork.getComponent().getClassName());
-        SelectNetworkActivity networks = Robolectric.buildActivity(SelectNetworkActivity.class, selectNetwork).setup().get();
-        await(() -> Shadows.shadowOf(networks).peekNextStartedActivity() != null);
-
-        Intent main = Shadows.shadowOf(networks).getNextStartedActivity();
-        assertNotNull(main);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = AppGraph.openMainScreen("bob@example.com", "bob123");
         assertEquals("net-1", VallelixApplication.getAppComponent().getSharedStorageUtils().getNetworkEid());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView timeline = activity.findViewById(R.id.recyclerView);
         assertNotNull(timeline);
-        assertNotNull(timeline.getAdapter());
         assertEquals(View.VISIBLE, timeline.getVisibility());
+        await(() -> timeline.getAdapter().getItemCount() > 0);
+        assertTrue(timeline.getAdapter().getItemCount() > 0);
     }
 }

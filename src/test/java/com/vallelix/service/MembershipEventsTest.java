@@ -1,0 +1,66 @@
+package com.vallelix.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.vallelix.AppGraph;
+import com.vallelix.ServerTest;
+import com.vallelix.model.Group;
+import com.vallelix.service.emitter.EmitterSocket;
+import com.vallelix.usecase.JoinGroupUseCaseRx;
+import com.vallelix.usecase.LeaveGroupUseCaseRx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen connects the emitter socket and MembershipsService follows the user's
+ * memberships on its channel: a group joined or left on the server reaches its listeners.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipEventsTest extends ServerTest {
+
+    private static boolean isMember(MembershipsService memberships, String groupEid) {
+        for (Group group : memberships.getGroups()) {
+            if (groupEid.equals(group.getEid())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void groupJoinedAndLeftReachesTheMembershipListeners() throws Exception {
+        AppGraph.openMainScreen("bob@example.com", "bob123");
+        EmitterSocket socket = AppGraph.get(EmitterSocket.class);
+        MembershipsService memberships = AppGraph.get(MembershipsService.class);
+        await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && isMember(memberships, "g-general"));
+        assertEquals(EmitterSocket.Status.CONNECTED, socket.getStatus());
+        assertTrue(!isMember(memberships, "g-social"));
+        Thread.sleep(300); // the channel's "subscribe" travels on the socket's own thread
+
+        List<String> added = new ArrayList<>();
+        List<String> removed = new ArrayList<>();
+        memberships.addMembershipListener(new MembershipsService.MembershipListener() {
+            @Override
+            public void onAddGroup(Group group) {
+                added.add(group.getEid());
+            }
+
+            @Override
+            public void onRemoveGroup(Group group) {
+                removed.add(group.getEid());
+            }
+        });
+
+        AppGraph.get(JoinGroupUseCaseRx.class).execute("net-1", "g-social").subscribe();
+        await(() -> added.contains("g-social"));
+        assertTrue(isMember(memberships, "g-social"));
+
+        AppGraph.get(LeaveGroupUseCaseRx.class).execute("net-1", "g-social").subscribe();
+        await(() -> removed.contains("g-social"));
+        assertTrue(!isMember(memberships, "g-social"));
+    }
+}
