@@ -882,7 +882,9 @@ public final class Store {
         if (parent != null) {
             parent.subscribers.add(author.eid);
             for (String s : parent.subscribers) {
-                if (!s.equals(author.eid)) addAlert(s, m.network, "comment", m.eid, null, author.eid, m.body);
+                if (!s.equals(author.eid)) {
+                    addAlert(s, m.network, s.equals(parent.authorEid) ? "new_comment" : "also_commented", m.eid, null, author.eid, m.body);
+                }
             }
         }
         for (JsonElement mention : m.mentions) {

@@ -71,7 +71,11 @@ public abstract class SettingsInputView<T> extends LinearLayout {
 
     protected abstract void onEditStart(CharSequence s);
 
-    protected abstract void onEditEnd();
+    protected void onEditEnd() {
+        if (listener != null) {
+            listener.onEntryEditEnd(this);
+        }
+    }
 
     /**
      * Position of the label in the label spinner; a missing label shows the first one.

@@ -235,13 +235,6 @@ public class TelephoneInputView extends SettingsInputView<User.TelephoneNumber> 
     }
 
     @Override
-    protected void onEditEnd() {
-        if (listener != null) {
-            listener.onEntryEditEnd(this);
-        }
-    }
-
-    @Override
     public User.TelephoneNumber getEntry() {
         entry.setValue(phoneInput.getText().toString().trim());
         return entry;

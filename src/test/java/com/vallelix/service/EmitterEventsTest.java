@@ -7,6 +7,7 @@ import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.model.Group;
 import com.vallelix.service.emitter.EmitterSocket;
+import com.vallelix.stubserver.Store;
 import com.vallelix.usecase.JoinGroupUseCaseRx;
 import com.vallelix.usecase.LeaveGroupUseCaseRx;
 
@@ -18,17 +19,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The main screen connects the emitter socket and MembershipsService follows the user's
- * memberships on its channel: a group joined or left on the server reaches its listeners.
+ * The main screen connects the emitter socket: the user's presence is submitted on it, and
+ * MembershipsService follows the user's memberships on its channel (a group joined or left on the
+ * server reaches its listeners).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MembershipEventsTest extends ServerTest {
+public class EmitterEventsTest extends ServerTest {
 
     private static boolean isMember(MembershipsService memberships, String groupEid) {
         for (Group group : memberships.getGroups()) {
             if (groupEid.equals(group.getEid())) return true;
         }
         return false;
+    }
+
+    @Test
+    public void presenceIsSubmittedOnceTheSocketConnects() throws Exception {
+        Store.User dirk = server.store().users.get("u-dirk");
+        assertEquals("offline", dirk.presence);
+        AppGraph.openMainScreen("dirk@partner.example", "dirk123");
+        await(() -> "online".equals(dirk.presence));
+        assertEquals("online", dirk.presence);
     }
 
     @Test
