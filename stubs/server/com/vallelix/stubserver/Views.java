@@ -124,7 +124,7 @@ final class Views {
         json.addProperty("name", n.name);
         json.addProperty("description", n.description);
         json.addProperty("subdomain", n.subdomain);
-        json.addProperty("baseUrl", baseUrl);
+        json.addProperty("baseUrl", baseUrl.replaceAll("/+$", "")); // the web address, without the trailing slash
         json.add("features", n.features.deepCopy());
         JsonArray permissions = new JsonArray();
         for (String p : store.networkPermissions(viewer)) {
@@ -371,7 +371,9 @@ final class Views {
     /** The event's addressees and author, each with meta.rsvp, yes, maybe, no, then unspecified. */
     private JsonArray rsvpSortedAudience(Store.Msg m) {
         List<Store.User> users = new ArrayList<>(store.addressees(m));
-        if (store.users.containsKey(m.authorEid)) users.add(store.users.get(m.authorEid));
+        if (store.users.containsKey(m.authorEid) && !users.contains(store.users.get(m.authorEid))) {
+            users.add(store.users.get(m.authorEid));
+        }
         List<String> order = List.of("yes", "maybe", "no", "unspecified");
         users.sort(java.util.Comparator.comparing((Store.User u) -> order.indexOf(m.rsvps.getOrDefault(u.eid, "unspecified")))
                 .thenComparing(u -> u.fullName().toLowerCase()));

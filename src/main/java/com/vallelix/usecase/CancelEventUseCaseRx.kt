@@ -54,6 +54,7 @@ class CancelEventUseCaseRx(
                 object : MessageRepository.ErrorListener {
                     override fun onFailure(e: Throwable) {
                         updateMessagePermissions(message, cancelled = false)
+                        dbHandler.addMessage(message)
                         emitter.tryOnError(e)
                     }
                 }

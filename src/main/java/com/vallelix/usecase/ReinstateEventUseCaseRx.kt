@@ -57,6 +57,7 @@ class ReinstateEventUseCaseRx(
                     // Restores the cancelled flag and re-adds the reinstate permission so the UI
                     // can offer reinstating again.
                     updateMessagePermissions(event, false)
+                    dbHandler.addMessage(event)
                     emitter.tryOnError(t)
                 }
             })

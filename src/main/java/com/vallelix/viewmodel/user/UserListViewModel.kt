@@ -46,7 +46,8 @@ class UserListViewModel(
                     users.isEmpty() -> setState(UserListUiState.AllUsersLoaded)
                     else -> {
                         setState(UserListUiState.Success(users, count))
-                        if (offset + users.size >= count) setState(UserListUiState.AllUsersLoaded)
+                        // count is -1 when the source gives no total; then an empty page ends the list.
+                        if (count >= 0 && offset + users.size >= count) setState(UserListUiState.AllUsersLoaded)
                     }
                 }
             }

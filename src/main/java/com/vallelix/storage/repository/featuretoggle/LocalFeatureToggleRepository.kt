@@ -81,7 +81,9 @@ class LocalFeatureToggleRepository constructor(
     }
 
     fun getApiVersion(): Single<String> {
-        return get().map { toggles ->
+        // No observeOn hop: the interceptor blocks on this from an IO thread whose worker may
+        // already be released to the pool, and waiting there for an IO worker can deadlock.
+        return cache.firstOrError().map { toggles ->
             synchronized(this) {
                 // Computed once and reused until save() clears it; holding the same lock as save()
                 // keeps the two from interleaving.
