@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * After sign-in the network list picks the user's only network and opens the main screen, which
- * starts on the network's timeline.
+ * starts on the network's timeline and stores the user's profile in it as the active user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ServerTest {
@@ -35,5 +35,7 @@ public class MainScreenTest extends ServerTest {
         assertEquals(View.VISIBLE, timeline.getVisibility());
         await(() -> timeline.getAdapter().getItemCount() > 0);
         assertTrue(timeline.getAdapter().getItemCount() > 0);
+        await(() -> VallelixApplication.getAppComponent().dbHandler().getActiveProfileUser() != null);
+        assertEquals("u-bob", VallelixApplication.getAppComponent().dbHandler().getActiveProfileUser().getEid());
     }
 }
