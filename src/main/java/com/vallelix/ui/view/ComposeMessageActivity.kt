@@ -122,7 +122,7 @@ class ComposeMessageActivity : AppCompatActivity(), Observer<ComposeState> {
                 val text = s ?: ""
                 viewModel.bodyChanged(networkEid, messageEid, text, MessageModel.Type.UPDATE)
                 val cursor = composeBodyEditText.selectionEnd
-                viewModel.checkMentions(networkEid, messageEid, text, cursor, cursor)
+                viewModel.checkMentions(networkEid, messageEid, text, cursor, 0)
             }
         })
         composeRecipientTextView.setOnClickListener {
@@ -148,7 +148,8 @@ class ComposeMessageActivity : AppCompatActivity(), Observer<ComposeState> {
     override fun onChanged(state: ComposeState?) {
         state ?: return
         composeContentLayout.setVisible(state.isShowUI)
-        state.message.get(state)?.let {
+        // Each change of the draft loads it again: only a body that differs from the typed text is set.
+        state.message.get(state)?.takeIf { it.toString() != composeBodyEditText.text.toString() }?.let {
             composeBodyEditText.setText(it)
             composeBodyEditText.setSelection(composeBodyEditText.length())
         }
@@ -195,7 +196,7 @@ class ComposeMessageActivity : AppCompatActivity(), Observer<ComposeState> {
                 true
             }
             R.id.action_send -> {
-                viewModel.sendMessage(networkEid, messageEid, composeBodyEditText.text, false)
+                viewModel.sendMessage(networkEid, messageEid, composeBodyEditText.text, isEditing)
                 true
             }
             else -> super.onOptionsItemSelected(item)
