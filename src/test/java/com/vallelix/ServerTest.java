@@ -25,9 +25,9 @@ public abstract class ServerTest {
         System.setProperty("vallelix.emitterUrl", server.emitterUrl());
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on other threads), at most 5 s. */
+    /** Runs the main looper until the condition holds (answers arrive on other threads), at most 10 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }

@@ -122,6 +122,10 @@ public final class Emitter {
         server.stop();
     }
 
+    int subscribers(String channel) {
+        return server.getRoomOperations(channel).getClients().size();
+    }
+
     /** Sends one event to every socket subscribed to the channel. */
     void publish(String channel, Map<String, Object> payload) {
         server.getRoomOperations(channel).sendEvent(channel, payload);

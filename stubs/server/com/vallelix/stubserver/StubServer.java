@@ -127,6 +127,11 @@ public final class StubServer {
         return "http://127.0.0.1:" + emitterPort();
     }
 
+    /** How many sockets are subscribed to the channel. */
+    public int subscribers(String channel) {
+        return emitter.subscribers(channel);
+    }
+
     public Store store() {
         return store;
     }

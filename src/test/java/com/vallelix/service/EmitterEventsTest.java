@@ -50,7 +50,7 @@ public class EmitterEventsTest extends ServerTest {
         await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && isMember(memberships, "g-general"));
         assertEquals(EmitterSocket.Status.CONNECTED, socket.getStatus());
         assertTrue(!isMember(memberships, "g-social"));
-        Thread.sleep(300); // the channel's "subscribe" travels on the socket's own thread
+        await(() -> server.subscribers("my_memberships:u-bob:net-1") > 0);
 
         List<String> added = new ArrayList<>();
         List<String> removed = new ArrayList<>();

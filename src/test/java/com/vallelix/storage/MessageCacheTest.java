@@ -17,6 +17,7 @@ import com.vallelix.usecase.LoadMessageUseCase;
 import io.reactivex.Completable;
 import io.reactivex.observers.TestObserver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,15 @@ public class MessageCacheTest extends ServerTest {
         TestObserver<Void> done = work.test();
         await(done::isTerminated);
         done.assertComplete();
+    }
+
+    /** Other tests read the seed's messages from the same server. */
+    @After
+    public void undelete() {
+        synchronized (server.store()) {
+            server.store().messages.get("m-welcome").deleted = false;
+            server.store().messages.get("m-c1").deleted = false;
+        }
     }
 
     @Test
