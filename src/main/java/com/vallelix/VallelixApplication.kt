@@ -2,10 +2,12 @@ package com.vallelix
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkRequest
+import android.os.Build
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -17,6 +19,8 @@ import com.crashlytics.android.core.CrashlyticsCore
 import com.gojuno.koptional.rxjava2.filterSome
 import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
+import com.urbanairship.push.PushManager
+import com.vallelix.controller.push.IntentReceiver
 import com.vallelix.controller.push.PushRegistrar
 import com.vallelix.dagger.IoScheduler
 import com.vallelix.dagger.components.AppComponent
@@ -129,6 +133,16 @@ open class VallelixApplication : Application(), HasAndroidInjector, LifecycleObs
         pushRegistrar.initialize(ProcessLifecycleOwner.get().lifecycle)
 
         registerReceiver(LocaleChangeReceiver(), IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
+        // Airship's channel and notification broadcasts; IntentReceiver reads the component, so it
+        // is created here, after the component is built.
+        val pushActions = IntentFilter()
+        listOf(PushManager.ACTION_CHANNEL_UPDATED, PushManager.ACTION_PUSH_RECEIVED,
+                PushManager.ACTION_NOTIFICATION_OPENED, PushManager.ACTION_NOTIFICATION_DISMISSED).forEach(pushActions::addAction)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(IntentReceiver(), pushActions, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(IntentReceiver(), pushActions)
+        }
         // Each time the socket reaches CONNECTED, including reconnects after a foreground return,
         // the user status is sent as Online again.
         emitterSocket.addStatusListener(EmitterSocket.Status.CONNECTED, object : EmitterSocket.StatusListener {
