@@ -71,6 +71,7 @@ public class AlertsFragment extends Fragment implements AlertsView, DelegatableA
 
     private boolean isReloadNeeded = false;
     private String networkEid;
+    private List<Alert> alerts;
 
     /**
      * The network id is passed through arguments so it survives the fragment being recreated by
@@ -154,6 +155,7 @@ public class AlertsFragment extends Fragment implements AlertsView, DelegatableA
         // The network id must be set before bind, since binding may start loading.
         presenter.setNetworkEid(networkEid);
         presenter.bind(this);
+        presenter.onViewReady();
     }
 
     @Override
@@ -191,6 +193,7 @@ public class AlertsFragment extends Fragment implements AlertsView, DelegatableA
 
     @Override
     public void showAlerts(List<Alert> alerts) {
+        this.alerts = alerts;
         adapter.setItems(alerts);
     }
 
@@ -250,17 +253,19 @@ public class AlertsFragment extends Fragment implements AlertsView, DelegatableA
     public void onItemsAdded(int positionStart, int positionEnd) {
         // The second value is passed straight through as the item count RecyclerView expects, so
         // callers must send a count, not an end index.
+        adapter.getItems().addAll(alerts.subList(positionStart, positionStart + positionEnd));
         adapter.notifyItemRangeInserted(positionStart, positionEnd);
     }
 
     @Override
     public void onItemRemoved(int position) {
-        adapter.notifyItemRemoved(position);
+        adapter.removeItem(position);
     }
 
     @Override
     public void onItemsUpdated(int positionStart, int positionEnd) {
         // As with inserts, the second value is used as a count.
+        for (int i = positionStart; i < positionStart + positionEnd; i++) adapter.getItems().set(i, alerts.get(i));
         adapter.notifyItemRangeChanged(positionStart, positionEnd);
     }
 
