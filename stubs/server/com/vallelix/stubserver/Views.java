@@ -525,6 +525,14 @@ final class Views {
         json.addProperty("imageUrl", a.imageUrl);
         json.addProperty("created", iso(a.created));
         json.addProperty("read", viewer.readAnnouncements.contains(a.eid));
+        // FeatureAnnouncement shows its slides: here one, of the announcement's own text.
+        JsonObject slide = new JsonObject();
+        slide.addProperty("title", a.title);
+        slide.addProperty("body", a.body);
+        slide.addProperty("image", a.imageUrl);
+        JsonArray slides = new JsonArray();
+        slides.add(slide);
+        json.add("slides", slides);
         return json;
     }
 

@@ -253,6 +253,7 @@ public class GroupActivity extends ProfileWithTabsActivity implements GroupOptio
         group = changedGroup;
         renderGroup(changedGroup);
         showDone(type);
+        loadProfile();
     }
 
     private void showDone(GroupOptionType type) {

@@ -67,6 +67,8 @@ class FeatureAnnouncementsInteractor(
                 }
                 .flatMapCompletable { featureId ->
                     markFeatureAnnouncementAsReadUseCase.execute(action.networkEid, featureId)
+                        // The announcement read is no longer the most recent one to offer.
+                        .doOnComplete { featureAnnouncementRepository.saveMostRecentAnnouncement(null) }
                 }
                 .toObservable<FeatureAnnouncementsResult>()
                 .onErrorReturn { FeatureAnnouncementsResult.Error(it) }
