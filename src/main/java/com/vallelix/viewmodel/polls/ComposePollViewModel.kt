@@ -7,6 +7,7 @@ import com.vallelix.ui.models.InputAnswerUiModel
 import com.vallelix.viewmodel.rx.OneShot
 import com.vallelix.viewmodel.rx.RxViewModel
 import io.reactivex.Scheduler
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Poll composer: a new poll or the edit of an existing one, kept as a draft under pollEid until it
@@ -17,6 +18,9 @@ class ComposePollViewModel(
     @UiScheduler uiScheduler: Scheduler,
     @ComputationScheduler computationScheduler: Scheduler
 ) : RxViewModel<ComposeAction, ComposeResult, ComposePollState>(interactor, uiScheduler, computationScheduler) {
+
+    /** Text typed into the answer rows (by position) since they were last loaded. */
+    private val typedAnswers = ConcurrentHashMap<Int, String>()
 
     override fun getDefaultState(): ComposePollState = ComposePollState(
         loadedTitle = OneShot.empty(),
@@ -42,7 +46,7 @@ class ComposePollViewModel(
                 loadedRecipientEid = OneShot(result.recipientEid)
             )
             is ComposeResult.LoadAnswersSucceed -> state.copy(
-                answers = mapAnswers(result.answers),
+                answers = mapAnswers(result.answers).also { typedAnswers.clear() },
                 canAddAnswer = result.canAddAnswer
             )
             ComposeResult.InitRecipientSucceed -> state
@@ -54,13 +58,16 @@ class ComposePollViewModel(
             ComposeResult.AddAnswerFailed -> state.copy(canAddAnswer = false)
             // The row that got text stays; a new blank row is added below it while answers still
             // fit.
+            // The rows keep what was typed into them since they were last loaded.
             is ComposeResult.AddAnswerSucceed -> state.copy(
-                answers = state.answers.map { it.copy(isLast = false) } +
+                answers = state.answers.mapIndexed { index, answer ->
+                    answer.copy(isLast = false, text = typedAnswers[index] ?: answer.text)
+                } +
                     if (result.canAddAnswer) listOf(InputAnswerUiModel(true, false, false, "")) else emptyList(),
                 canAddAnswer = result.canAddAnswer
             )
             is ComposeResult.RemoveAnswersSucceed -> state.copy(
-                answers = mapAnswers(result.answers),
+                answers = mapAnswers(result.answers).also { typedAnswers.clear() },
                 canAddAnswer = true
             )
             // The input already shows the saved text.
@@ -128,6 +135,7 @@ class ComposePollViewModel(
     }
 
     fun answerChanged(pollEid: String, index: Int, text: String?) {
+        typedAnswers[index] = text ?: ""
         postAction(ComposeAction.SaveAnswerChanges(pollEid, index, text))
     }
 

@@ -129,7 +129,8 @@ class ComposePollActivity : AppCompatActivity(), Observer<ComposePollState> {
 
         composePollRecipientTextView.text = state.recipientName ?: getString(R.string.COMPOSE_SELECT_RECIPIENT)
         composePollRemoveRecipientButton.setVisible(state.recipientName != null && !isEditing)
-        answersAdapter.setItems(state.answers)
+        // Unchanged answers are not bound again: a bind sets the row's text, which the row reports as an edit.
+        if (answersAdapter.items != state.answers) answersAdapter.setItems(state.answers)
 
         isPosting = state.isPosting
         composePollProgressBar.setVisible(state.isPosting)
