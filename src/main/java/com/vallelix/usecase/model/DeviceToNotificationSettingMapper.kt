@@ -26,6 +26,15 @@ class DeviceToNotificationSettingMapper {
 
     private fun NotificationType.toOption() = when (this) {
         NotificationType.NEW_TIMELINE_UPDATE -> NotificationSettings.NotificationOptions.TIMELINE_NETWORK_UPDATES
+        NotificationType.NEW_PRIVATE_MESSAGE -> NotificationSettings.NotificationOptions.PRIVATE_MESSAGES
+        NotificationType.MENTION -> NotificationSettings.NotificationOptions.TIMELINE_MENTIONS
+        NotificationType.COMMENT_ON_OWN_UPDATE -> NotificationSettings.NotificationOptions.COMMENTS_OWN_UPDATES
+        NotificationType.COMMENT_ON_OTHER_UPDATE -> NotificationSettings.NotificationOptions.COMMENTS_OTHER_UPDATES
+        NotificationType.NEW_PROFILE_UPDATE -> NotificationSettings.NotificationOptions.TIMELINE_PROFILE_UPDATES
+        NotificationType.NEW_NEWS -> NotificationSettings.NotificationOptions.TIMELINE_NEWS
+        NotificationType.GROUP_MEMBERSHIP_CHANGE -> NotificationSettings.NotificationOptions.GROUP_MEMBERSHIP_CHANGES
+        NotificationType.EVENT_CHANGE -> NotificationSettings.NotificationOptions.EVENTS_CHANGES
+        NotificationType.POLL_CHANGE -> NotificationSettings.NotificationOptions.POLLS_CHANGES
     }
 
     /**

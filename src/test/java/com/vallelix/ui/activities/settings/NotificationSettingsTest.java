@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,9 +18,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.vallelix.ServerTest;
 import com.vallelix.model.domain.GroupsCollectionType;
+import com.urbanairship.UAirship;
 import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.settings.notification.NotificationItem;
 import com.vallelix.ui.activities.settings.notification.NotificationSettingUiModel;
+import com.vallelix.ui.activities.settings.notification.NotificationSettingsActivity;
 import com.vallelix.ui.activities.settings.notification.NotificationSettingsState;
 import com.vallelix.ui.activities.settings.notification.NotificationSettingsViewModel;
 import com.vallelix.ui.activities.settings.notification.SettingsScreen;
@@ -28,29 +36,37 @@ import com.vallelix.ui.fragments.settings.notification.group.GroupNotificationUi
 import com.vallelix.viewmodel.States;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import nl.vallelix.vallelix.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The notification settings screens' view models: a switch of the e-mail updates screen saved in
  * the user's settings on the server, and group notifications switched off on the server, for one
- * group and for all basic groups at once by the "all groups" toggle.
+ * group and for all basic groups at once by the "all groups" toggle; a push switch of the
+ * Conversations screen saved on the device and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest extends ServerTest {
 
     private JsonObject settingsBefore;
+    private Map<String, JsonObject> devicesBefore;
     private final List<String> offBefore = new ArrayList<>();
 
     @Before
     public void keepBobsSettings() {
         settingsBefore = server.store().users.get("u-bob").settings.deepCopy();
+        devicesBefore = new LinkedHashMap<>(server.store().users.get("u-bob").devices);
         for (Store.Group g : server.store().groups.values()) {
             if (g.notificationsOff.contains("u-bob")) offBefore.add(g.eid);
         }
@@ -59,6 +75,7 @@ public class NotificationSettingsTest extends ServerTest {
     @After
     public void restoreBob() {
         server.store().users.get("u-bob").settings = settingsBefore;
+        server.store().users.get("u-bob").devices = devicesBefore;
         for (Store.Group g : server.store().groups.values()) {
             if (offBefore.contains(g.eid)) g.notificationsOff.add("u-bob"); else g.notificationsOff.remove("u-bob");
         }
@@ -103,6 +120,55 @@ public class NotificationSettingsTest extends ServerTest {
         assertNotNull(server.store().users.get("u-bob").settings.toString(), targets);
         assertTrue(targets.toString(), targets.contains(new JsonPrimitive("email")));
         assertTrue(targets.toString(), targets.contains(new JsonPrimitive("mobile")));
+    }
+
+    /** The row of the shown settings screen with this title, or null. */
+    private static View row(NotificationSettingsActivity screen, String title) {
+        RecyclerView list = screen.findViewById(R.id.notificationSettingsRecyclerView);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.notificationSettingTitle)).getText().toString())) return row;
+        }
+        return null;
+    }
+
+    private static View open(NotificationSettingsActivity screen, String title) throws InterruptedException {
+        await(() -> row(screen, title) != null);
+        return row(screen, title);
+    }
+
+    /** The value the server keeps on this device for the private message pushes. */
+    private static Boolean serverPrivateMessages(String deviceId) {
+        JsonObject device = server.store().users.get("u-bob").devices.get(deviceId);
+        if (device == null || !device.has("notificationTypes")) return null;
+        for (Map.Entry<String, JsonElement> e : device.getAsJsonObject("notificationTypes").entrySet()) {
+            if (e.getKey().equalsIgnoreCase("new_private_message")) return e.getValue().getAsBoolean();
+        }
+        return null;
+    }
+
+    @Test
+    public void aConversationPushSwitchTurnedOffIsSavedOnTheDeviceAndShownAgain() throws Exception {
+        States.signIn("bob@example.com", "bob123");
+        String deviceId = UAirship.shared().getPushManager().getChannelId();
+        await(() -> Boolean.TRUE.equals(serverPrivateMessages(deviceId)));
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                NotificationSettingsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "net-1")).setup().get();
+        open(screen, "Push notifications").performClick();
+        open(screen, "Conversations").performClick();
+        await(() -> row(screen, "New private message") != null
+                && ((SwitchCompat) row(screen, "New private message").findViewById(R.id.notificationSettingSwitch)).isChecked());
+
+        row(screen, "New private message").performClick();
+        await(() -> Boolean.FALSE.equals(serverPrivateMessages(deviceId)));
+        assertEquals(Boolean.FALSE, serverPrivateMessages(deviceId));
+
+        NotificationSettingsActivity again = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                NotificationSettingsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "net-1")).setup().get();
+        open(again, "Push notifications").performClick();
+        open(again, "Conversations").performClick();
+        SwitchCompat shown = open(again, "New private message").findViewById(R.id.notificationSettingSwitch);
+        assertFalse(shown.isChecked());
     }
 
     private static GroupNotificationItemUiModel groupRow(GroupNotificationSettingsState state, String eid) {

@@ -67,6 +67,15 @@ class NotificationSettingMapper(private val context: Context) {
 
     private fun toTitle(item: NotificationItem): String = when (item) {
         NotificationItem.NEW_UPDATE_ON_TIMELINE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_NEW_UPDATE_ON_TIMELINE)
+        NotificationItem.NEW_PRIVATE_MESSAGE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_NEW_PRIVATE_MESSAGE)
+        NotificationItem.MENTION -> context.getString(R.string.SETTINGS_NOTIFICATIONS_MENTION)
+        NotificationItem.COMMENT_ON_OWN_UPDATE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_COMMENT_ON_OWN_UPDATE)
+        NotificationItem.COMMENT_ON_OTHER_UPDATE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_COMMENT_ON_OTHER_UPDATE)
+        NotificationItem.NEW_PROFILE_UPDATE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_NEW_PROFILE_UPDATE)
+        NotificationItem.NEW_NEWS -> context.getString(R.string.SETTINGS_NOTIFICATIONS_NEW_NEWS)
+        NotificationItem.GROUP_MEMBERSHIP_CHANGE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_GROUP_MEMBERSHIP_CHANGE)
+        NotificationItem.EVENT_CHANGE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_EVENT_CHANGE)
+        NotificationItem.POLL_CHANGE -> context.getString(R.string.SETTINGS_NOTIFICATIONS_POLL_CHANGE)
     }
 
     private fun toTitle(level: NotificationSettings.PrivacyLevel): String = when (level) {

@@ -26,5 +26,18 @@ enum class SettingsType {
  * The switches each screen shows; a screen missing here shows none.
  */
 val screenToItems: Map<SettingsScreen, List<NotificationItem>> = mapOf(
-    SettingsScreen.UPDATES to listOf(NotificationItem.NEW_UPDATE_ON_TIMELINE)
+    SettingsScreen.UPDATES to listOf(NotificationItem.NEW_UPDATE_ON_TIMELINE),
+    SettingsScreen.CONVERSATION to listOf(
+        NotificationItem.NEW_PRIVATE_MESSAGE,
+        NotificationItem.MENTION,
+        NotificationItem.COMMENT_ON_OWN_UPDATE,
+        NotificationItem.COMMENT_ON_OTHER_UPDATE
+    ),
+    SettingsScreen.NETWORK to listOf(
+        NotificationItem.NEW_PROFILE_UPDATE,
+        NotificationItem.NEW_NEWS,
+        NotificationItem.GROUP_MEMBERSHIP_CHANGE,
+        NotificationItem.EVENT_CHANGE,
+        NotificationItem.POLL_CHANGE
+    )
 )
