@@ -1,23 +1,35 @@
 package com.vallelix.ui.activities.profile.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.gson.JsonObject;
 import com.vallelix.ServerTest;
+import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.InboxActivity;
 import com.vallelix.ui.view.ExpandableFab;
 import com.vallelix.ui.view.FabAction;
 import com.vallelix.ui.view.FabState;
 import com.vallelix.viewmodel.States;
 
+import java.io.ByteArrayInputStream;
+
 import nl.vallelix.vallelix.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +39,62 @@ import org.robolectric.Shadows;
 
 /**
  * A user's profile screen (UserActivity with its UserPresenter) shows the user as the server gives
- * it, and offers to start a chat only with someone else, on a network with private messages.
+ * it, and offers to start a chat only with someone else, on a network with private messages; an
+ * image picked from a content provider becomes one's own picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreenTest extends ServerTest {
 
     private final JsonObject features = server.store().networks.get("net-1").features;
+    private final Store.User anna = server.store().users.get("u-anna");
+    private String avatarBefore;
+
+    @Before
+    public void keepAnnasAvatar() {
+        avatarBefore = anna.avatarEid;
+    }
 
     @After
     public void privateMessagesOff() {
         features.remove("privateMessagesEnabled");
+        anna.avatarEid = avatarBefore;
+    }
+
+    /** A picker's provider, naming its image "me.png" (Robolectric serves the image's bytes). */
+    public static class PickedImages extends ContentProvider {
+        static final byte[] PNG = server.store().messages.get("f-photo").content;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"me.png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The profile of the user, once the screen shows the one it fetched. */
@@ -79,5 +137,29 @@ public class UserScreenTest extends ServerTest {
         features.addProperty("privateMessagesEnabled", true);
         States.signIn("anna@example.com", "anna123"); // stores the network again, now with private messages
         assertEquals(FabState.NONE.INSTANCE, fab(profile("u-anna", "Anna de Vries")).getState());
+    }
+
+    @Test
+    public void aContentImageFromThePickerIsUploadedAsOnesOwnPicture() throws Exception {
+        anna.avatarEid = "f-photo"; // UpdateAvatarUseCase keeps the type of the avatar the user has
+        States.signIn("anna@example.com", "anna123");
+        Uri picked = Uri.parse("content://com.vallelix.test.picker/images/7");
+        Robolectric.setupContentProvider(PickedImages.class, "com.vallelix.test.picker");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream(PickedImages.PNG));
+        UserActivity screen = profile("u-anna", "Anna de Vries");
+
+        Shadows.shadowOf(screen).clickMenuItem(R.id.action_change_avatar);
+        Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
+        Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        await(() -> !"f-photo".equals(anna.avatarEid)
+                && screen.findViewById(R.id.profileAvatarImageView).getAlpha() == 1f);
+
+        Store.Msg upload = server.store().messages.get(anna.avatarEid);
+        assertEquals("me.png", upload.filename);
+        assertEquals("avatar", upload.uploadType);
+        assertArrayEquals(PickedImages.PNG, upload.content);
+        assertEquals(1f, screen.findViewById(R.id.profileAvatarImageView).getAlpha(), 0f);
     }
 }
