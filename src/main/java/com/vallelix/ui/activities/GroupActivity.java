@@ -23,11 +23,14 @@ import com.vallelix.storage.IDBHandler;
 import com.vallelix.storage.repository.group.GroupRepository;
 import com.vallelix.ui.activities.compose.ComposeNewsActivity;
 import com.vallelix.ui.activities.compose.ComposePollActivity;
+import com.vallelix.ui.activities.users.FilesActivity;
+import com.vallelix.ui.fragments.FeaturedFragment;
 import com.vallelix.ui.fragments.TimelineFragment;
 import com.vallelix.ui.fragments.ViewPagerAdapter;
 import com.vallelix.ui.fragments.options.group.GroupOptionsFragment;
 import com.vallelix.ui.fragments.options.group.GroupOptionsStringProvider;
 import com.vallelix.ui.fragments.users.UserListFragment;
+import com.vallelix.ui.models.GroupMembershipTileUiModel;
 import com.vallelix.ui.view.ComposeMessageActivity;
 import com.vallelix.ui.view.FabAction;
 import com.vallelix.ui.view.FabState;
@@ -48,10 +51,12 @@ import kotlin.Unit;
 import nl.vallelix.mymolex.R;
 
 /**
- * Profile of one group: header, the group's timeline and its members in tabs, a FAB to post into
- * the group for members, and the group options (join, leave, notifications) in the menu.
+ * Profile of one group: header, the group's timeline, its members and its featured links and files
+ * in tabs, a FAB to post into the group for members, and the group's files and options (join,
+ * leave, notifications) in the menu. The membership tile on the timeline joins as the options do.
  */
-public class GroupActivity extends ProfileWithTabsActivity implements GroupOptionsFragment.GroupOptionActionListener {
+public class GroupActivity extends ProfileWithTabsActivity implements GroupOptionsFragment.GroupOptionActionListener,
+        TimelineFragment.PinnedMessageListener {
 
     private static final String EXTRA_NETWORK_EID = "NETWORK_EID";
     private static final String EXTRA_GROUP_EID = "GROUP_EID";
@@ -135,7 +140,8 @@ public class GroupActivity extends ProfileWithTabsActivity implements GroupOptio
 
     @Override
     protected void setupViewPager(ViewPager viewPager) {
-        final String[] titles = {getString(R.string.PROFILE_TAB_TIMELINE), getString(R.string.PROFILE_TAB_MEMBERS)};
+        final String[] titles = {getString(R.string.PROFILE_TAB_TIMELINE), getString(R.string.PROFILE_TAB_MEMBERS),
+                getString(R.string.MENU_ITEM_FEATURED)};
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), new ViewPagerAdapter.ViewPagerDelegate() {
             @Override
             public int getCount() {
@@ -146,6 +152,8 @@ public class GroupActivity extends ProfileWithTabsActivity implements GroupOptio
             public Fragment createFragment(int position) {
                 if (position == 0) {
                     return TimelineFragment.Companion.getGroupTimelineInstance(networkEid, groupEid);
+                } else if (position == 2) {
+                    return FeaturedFragment.groupFeatured(networkEid, groupEid);
                 }
                 return UserListFragment.Companion.newInstance(networkEid, GetUsersUseCase.UsersCollectionType.GROUP_MEMBERS, groupEid, position);
             }
@@ -221,6 +229,9 @@ public class GroupActivity extends ProfileWithTabsActivity implements GroupOptio
             fragment.setListener(this);
             fragment.show(getSupportFragmentManager(), GroupOptionsFragment.class.getSimpleName());
             return true;
+        } else if (item.getItemId() == R.id.action_files) {
+            startActivity(FilesActivity.getIntent(this, networkEid, groupEid, null));
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }
@@ -247,6 +258,11 @@ public class GroupActivity extends ProfileWithTabsActivity implements GroupOptio
                         .subscribe(() -> showDone(type), this::handleError));
                 break;
         }
+    }
+
+    @Override
+    public void onPinnedMessageClicked(@NonNull GroupMembershipTileUiModel tile) {
+        applyGroupAction("JOIN_GROUP".equals(tile.getStatus()) ? GroupOptionType.JOIN : GroupOptionType.REQUEST_MEMBERSHIP);
     }
 
     private void onMembershipChanged(Group changedGroup, GroupOptionType type) {

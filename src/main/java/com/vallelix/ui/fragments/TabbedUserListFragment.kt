@@ -3,6 +3,7 @@ package com.vallelix.ui.fragments
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import com.vallelix.extensions.setVisible
 import com.vallelix.ui.activities.ActivityConfiguration
 import com.vallelix.ui.activities.ActivityConfigurationReceiver
 import com.vallelix.ui.activities.SimpleFragmentContainerActionListener
+import com.vallelix.ui.activities.users.SearchActivity
 import com.vallelix.ui.activities.users.TabDescriptor
 import com.vallelix.ui.activities.users.UserListContainerPresenter
 import com.vallelix.ui.activities.users.UserListContainerView
@@ -57,6 +59,7 @@ class TabbedUserListFragment : Fragment(), UserListContainerView, SimpleFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
         tabLayout = view.findViewById(nl.vallelix.vallelix.R.id.usersTabLayout)
         viewPager = view.findViewById(nl.vallelix.vallelix.R.id.usersViewPager)
         tabLayout.setupWithViewPager(viewPager)
@@ -117,7 +120,13 @@ class TabbedUserListFragment : Fragment(), UserListContainerView, SimpleFragment
     }
 
     override fun onUpdateRequired(receiver: ActivityConfigurationReceiver) {
-        receiver.update(ActivityConfiguration(title, if (::tabLayout.isInitialized && tabLayout.visibility == View.VISIBLE) 0f else 4f, FabState.NONE, false))
+        receiver.update(ActivityConfiguration(title, if (::tabLayout.isInitialized && tabLayout.visibility == View.VISIBLE) 0f else 4f, FabState.NONE, false, true))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_search) return super.onOptionsItemSelected(item)
+        startActivity(SearchActivity.getUserSearchIntent(requireActivity(), networkEid))
+        return true
     }
 
     companion object {

@@ -1,15 +1,19 @@
 package com.vallelix.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelix.ServerTest;
+import com.vallelix.ui.activities.users.FilesActivity;
 import com.vallelix.ui.fragments.options.group.GroupOptionsFragment;
 import com.vallelix.ui.view.ExpandableFab;
 import com.vallelix.ui.view.FabState;
@@ -29,8 +33,9 @@ import org.robolectric.Shadows;
 
 /**
  * A group's profile screen (GroupActivity with its options sheet): a public group offers a
- * non-member to join, and joining and leaving there change the membership on the server and on the
- * screen.
+ * non-member to join, and joining and leaving there (or by its timeline's membership tile) change
+ * the membership on the server and on the screen; its featured tab and its files show what the
+ * server holds for the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreenTest extends ServerTest {
@@ -65,11 +70,66 @@ public class GroupScreenTest extends ServerTest {
         throw new AssertionError("the options sheet offers no " + wanted);
     }
 
+    /** The shown view under root that displays this text, after laying the window out, or null. */
+    private static View find(View root, String text) {
+        root.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.getRootView().layout(0, 0, 1080, 1920);
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static GroupActivity openGroup(String groupEid) throws InterruptedException {
+        States.signIn("bob@example.com", "bob123");
+        return Robolectric.buildActivity(GroupActivity.class,
+                GroupActivity.getStartIntent(RuntimeEnvironment.getApplication(), "net-1", groupEid)).setup().get();
+    }
+
+    @Test
+    public void theFeaturedTabShowsTheGroupsLinksAndTheFilesItemOpensItsFolder() throws Exception {
+        GroupActivity screen = openGroup("g-general");
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.profile_tab_activity_tab_layout)).getTabAt(2).select();
+        View content = screen.getWindow().getDecorView();
+        await(() -> find(content, "Group rules") != null);
+        assertNotNull(find(content, "Group rules"));
+
+        Shadows.shadowOf(screen).clickMenuItem(R.id.action_files);
+        Intent files = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("g-general", files.getStringExtra("PARENT_FOLDER_EID"));
+        View folder = Robolectric.buildActivity(FilesActivity.class, files).setup().get().getWindow().getDecorView();
+        await(() -> find(folder, "Documents") != null);
+        assertNotNull(find(folder, "Documents"));
+    }
+
+    @Test
+    public void theMembershipTileOfAPublicGroupsTimelineJoinsIt() throws Exception {
+        GroupActivity screen = openGroup("g-social");
+        View content = screen.getWindow().getDecorView();
+        String tile = screen.getString(R.string.REQUEST_MEMBERSHIP);
+        await(() -> find(content, tile) != null);
+        View clicked = find(content, tile);
+        while (!clicked.isClickable()) {
+            clicked = (View) clicked.getParent();
+        }
+        clicked.performClick();
+        await(() -> "member".equals(roles.get("u-bob")));
+        assertEquals("member", roles.get("u-bob"));
+    }
+
     @Test
     public void aNonMemberJoinsAPublicGroupFromItsScreenAndLeavesIt() throws Exception {
-        States.signIn("bob@example.com", "bob123");
-        GroupActivity screen = Robolectric.buildActivity(GroupActivity.class,
-                GroupActivity.getStartIntent(RuntimeEnvironment.getApplication(), "net-1", "g-social")).setup().get();
+        GroupActivity screen = openGroup("g-social");
         TextView name = screen.findViewById(R.id.profileTitleTextView);
         await(() -> "Social club".equals(name.getText().toString()));
         ExpandableFab fab = screen.findViewById(R.id.expandableFab);

@@ -3,6 +3,7 @@ package com.vallelix.ui.activities.users
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 
 import androidx.appcompat.app.AppCompatActivity
@@ -51,8 +52,18 @@ class FilesActivity : AppCompatActivity() {
         }
     }
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_search_menu, menu)
+        return true
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
+            R.id.action_search -> {
+                startActivity(SearchActivity.getFilesSearchIntent(this, intent.getStringExtra(NETWORK_EID)!!,
+                    intent.getStringExtra(PARENT_FOLDER_EID)!!))
+                true
+            }
             android.R.id.home -> {
                 // The keyboard is hidden before finishing so it does not stay open over the
                 // previous screen.

@@ -3,6 +3,9 @@ package com.vallelix.ui.fragments.settings.notification.group
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -17,6 +20,7 @@ import com.vallelix.error.ErrorHandler
 import com.vallelix.model.domain.GroupsCollectionType
 import com.vallelix.ui.activities.GroupActivity
 import com.vallelix.ui.activities.settings.notification.TitleListener
+import com.vallelix.ui.activities.users.SearchActivity
 import com.vallelix.ui.fragments.settings.notification.DataLoadingListener
 import com.vallelix.ui.state.UiStateRender
 import com.vallelix.ui.state.search.SearchUiState
@@ -73,6 +77,7 @@ class GroupNotificationSettingsFragment : Fragment(), UiStateRender<GroupNotific
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(!isSearch)
         adapter = DelegatableAdapter()
             .addDelegate(GroupNotificationHeaderDelegate { viewModel.onHeaderClicked(it) })
             .addDelegate(
@@ -103,6 +108,25 @@ class GroupNotificationSettingsFragment : Fragment(), UiStateRender<GroupNotific
                 }
             )
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.main_search_menu, menu)
+    }
+
+    /**
+     * Searches the user's groups of this list's kind in SearchActivity.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_search) return super.onOptionsItemSelected(item)
+        startActivity(
+            when (groupsType) {
+                GroupsCollectionType.MY_BUSINESS_UNITS_STRUCTURED -> SearchActivity.getMyBusinessUnitsSearchIntent(requireContext(), networkEid)
+                GroupsCollectionType.MY_DEPARTMENTS_STRUCTURED -> SearchActivity.getMyDepartmentsSearchIntent(requireContext(), networkEid)
+                else -> SearchActivity.getMyBasicGroupsSearchIntent(requireContext(), networkEid)
+            }
+        )
+        return true
     }
 
     private var currentItemCount = 0

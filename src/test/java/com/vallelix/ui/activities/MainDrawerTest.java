@@ -1,0 +1,262 @@
+package com.vallelix.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.vallelix.AppGraph;
+import com.vallelix.ServerTest;
+import com.vallelix.VallelixApplication;
+import com.vallelix.model.Application;
+import com.vallelix.model.GroupType;
+import com.vallelix.storage.IDBHandler;
+import com.vallelix.stubserver.Store;
+import com.vallelix.ui.activities.users.FilesActivity;
+import com.vallelix.ui.activities.users.SearchActivity;
+import com.vallelix.ui.view.ExpandableFab;
+import com.vallelix.ui.view.FabState;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.vallelix.vallelix.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * The main screen's drawer reaches each of its jobs: people (with their search), the organization,
+ * an external user's groups, events, the network's files (with their search), the network's web
+ * apps and the debug settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainDrawerTest extends ServerTest {
+
+    private final List<String> added = new ArrayList<>();
+
+    @After
+    public void removeAdded() {
+        for (String eid : added) {
+            server.store().groups.remove(eid);
+            server.store().messages.remove(eid);
+        }
+    }
+
+    private static void open(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** The shown view under root that displays this text, after laying the window out, or null. */
+    private static View find(View root, String text) {
+        root.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.getRootView().layout(0, 0, 1080, 1920);
+        return findShown(root, text);
+    }
+
+    private static View findShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findShown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing this text in the screen's content (the main screen's section, not its drawer). */
+    private static View awaitShown(Activity screen, String text) throws InterruptedException {
+        View section = screen.findViewById(R.id.main_content);
+        View root = section != null ? section : screen.getWindow().getDecorView();
+        await(() -> find(root, text) != null);
+        View shown = find(root, text);
+        assertNotNull(text + " is not shown", shown);
+        return shown;
+    }
+
+    private static void click(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Once the aggregate is stored, the network's group types in the shape GroupType reads (its id). */
+    private static void storeGroupTypes() throws InterruptedException {
+        IDBHandler db = VallelixApplication.getAppComponent().dbHandler();
+        await(() -> db.getActiveProfileUser() != null);
+        db.replaceGroupTypes(new Gson().fromJson("[{id: 'business_unit', name: 'Business unit'}, {id: 'department', name: 'Department'}]",
+                new TypeToken<List<GroupType>>() { }.getType()), "net-1");
+    }
+
+    private Store.Group addGroup(String eid, String name, String type, String parent) {
+        Store.Group group = new Store.Group();
+        group.eid = eid;
+        group.network = "net-1";
+        group.name = name;
+        group.groupType = type;
+        group.parentEid = parent;
+        group.roles.put("u-bob", "member");
+        server.store().groups.put(eid, group);
+        added.add(eid);
+        return group;
+    }
+
+    private void addFile(String eid, String name, String type, String folder) {
+        Store.Msg file = new Store.Msg();
+        file.eid = eid;
+        file.network = "net-1";
+        file.messageType = "file";
+        file.authorEid = "u-anna";
+        file.created = Instant.now();
+        file.fileType = type;
+        file.filename = name;
+        file.mimeType = "text/plain";
+        file.uploadType = "file";
+        file.folderEid = folder;
+        file.content = new byte[0];
+        server.store().messages.put(eid, file);
+        added.add(eid);
+    }
+
+    @Test
+    public void peopleListsTheNetworksPeopleAndItsSearchActionSearchesThem() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        open(main, R.id.nav_people);
+        awaitShown(main, "Carla Smit");
+
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals("People", toolbar.getTitle().toString());
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        assertEquals(SearchActivity.SearchType.USERS, started(main, SearchActivity.class).getSerializableExtra("SEARCH_TYPE"));
+    }
+
+    @Test
+    public void organizationListsTheUsersBusinessUnitWithItsDepartmentsAndOpensTheUnit() throws Exception {
+        addGroup("g-sales", "Sales", "business_unit", null);
+        addGroup("g-sales-ams", "Sales Amsterdam", "local_department", "g-sales");
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        storeGroupTypes();
+
+        open(main, R.id.nav_organization);
+        awaitShown(main, "Sales Amsterdam");
+        awaitShown(main, "Development"); // the departments tab
+        click(awaitShown(main, "Sales"));
+        OrganizationActivity unit = Robolectric.buildActivity(OrganizationActivity.class, started(main, OrganizationActivity.class))
+                .setup().get();
+        awaitShown(unit, "Sales Amsterdam");
+    }
+
+    @Test
+    public void anExternalUsersGroupsAreHisGroupsInOneTab() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("dirk@partner.example", "dirk123");
+        storeGroupTypes();
+        open(main, R.id.nav_groups);
+        awaitShown(main, "Project X");
+        assertEquals(View.GONE, main.findViewById(R.id.groups_tab_layout).getVisibility());
+    }
+
+    @Test
+    public void eventsListsTheUpcomingEvents() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        ExpandableFab fab = main.findViewById(R.id.expandableFab);
+        await(() -> fab.getState() != FabState.NONE.INSTANCE); // the timeline has configured the toolbar
+        open(main, R.id.nav_events);
+        awaitShown(main, "Summer barbecue");
+        assertEquals("Events", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(FabState.NONE.INSTANCE, fab.getState());
+    }
+
+    @Test
+    public void filesOpenTheNetworksFoldersAndSearchThem() throws Exception {
+        addFile("fo-net", "Policies", "folder", "net-1");
+        addFile("f-net", "Leave policy.txt", "file", "fo-net");
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        open(main, R.id.nav_files);
+        FilesActivity files = Robolectric.buildActivity(FilesActivity.class, started(main, FilesActivity.class)).setup().get();
+        assertEquals("Files", ((Toolbar) files.findViewById(R.id.toolbar)).getTitle().toString());
+
+        click(awaitShown(files, "Policies"));
+        awaitShown(files, "Leave policy.txt");
+        Shadows.shadowOf(files).clickMenuItem(R.id.action_search);
+        Intent search = started(files, SearchActivity.class);
+        assertEquals(SearchActivity.SearchType.FILES, search.getSerializableExtra("SEARCH_TYPE"));
+        assertEquals("net-1", search.getStringExtra("PARENT_FOLDER_EID"));
+    }
+
+    @Test
+    public void aStoredWebAppIsADrawerEntryThatOpensTheApp() throws Exception {
+        AppGraph.openMainScreen("bob@example.com", "bob123");
+        IDBHandler db = VallelixApplication.getAppComponent().dbHandler();
+        await(() -> db.getActiveProfileUser() != null);
+        db.replaceApps(new Gson().fromJson("[{EID: 'app-expenses', localName: 'Expenses', entries: [{devices: 'all', position: 'main',"
+                + " url: 'https://apps.example.com/expenses', hasMenuItem: true, labels: {en: 'Expenses'}}]}]",
+                new TypeToken<List<Application>>() { }.getType()), "net-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        MenuItem app = null;
+        NavigationView navigation = main.findViewById(R.id.navigation_view);
+        for (int i = 0; i < navigation.getMenu().size(); i++) {
+            if (navigation.getMenu().getItem(i).getGroupId() == R.id.nav_apps) app = navigation.getMenu().getItem(i);
+        }
+        assertEquals("Expenses", app.getTitle().toString());
+        open(main, app.getItemId());
+        Intent web = started(main, WebAppActivity.class);
+        assertEquals("app-expenses", web.getStringExtra("APP_ID"));
+        // The server signs the request for the app and the page is posted to its URL (a failure closes the screen).
+        WebAppActivity screen = Robolectric.buildActivity(WebAppActivity.class, web).setup().get();
+        await(() -> screen.isFinishing() || screen.findViewById(R.id.web_app_progress).getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.web_app_progress).getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void debugSettingsOfferedOutsideProductionSwitchAFeatureOn() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        NavigationView navigation = main.findViewById(R.id.navigation_view);
+        assertTrue(navigation.getMenu().findItem(R.id.nav_debug).isVisible()); // the tests' Environment is DEVELOPMENT
+        open(main, R.id.nav_about);
+        await(() -> main.findViewById(R.id.newFeaturesLabel) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.newFeaturesLabel).getVisibility());
+
+        open(main, R.id.nav_debug);
+        View toggle = (View) awaitShown(main, "featureAnnouncement").getParent();
+        ((SwitchCompat) ((ViewGroup) toggle).getChildAt(1)).setChecked(true);
+        main.findViewById(R.id.applyButtonLocal).performClick();
+        open(main, R.id.nav_about);
+        await(() -> main.findViewById(R.id.newFeaturesLabel).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.newFeaturesLabel).getVisibility());
+    }
+}
