@@ -25,6 +25,7 @@ import com.vallelix.model.Application;
 import com.vallelix.model.GroupType;
 import com.vallelix.storage.IDBHandler;
 import com.vallelix.stubserver.Store;
+import com.vallelix.ui.activities.settings.notification.NotificationSettingsActivity;
 import com.vallelix.ui.activities.users.FilesActivity;
 import com.vallelix.ui.activities.users.SearchActivity;
 import com.vallelix.ui.view.ExpandableFab;
@@ -46,7 +47,7 @@ import org.robolectric.Shadows;
 /**
  * The main screen's drawer reaches each of its jobs: people (with their search), the organization,
  * an external user's groups, events, the network's files (with their search), the network's web
- * apps and the debug settings.
+ * apps and the debug settings; the settings' group notification lists search the user's groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainDrawerTest extends ServerTest {
@@ -177,6 +178,22 @@ public class MainDrawerTest extends ServerTest {
         OrganizationActivity unit = Robolectric.buildActivity(OrganizationActivity.class, started(main, OrganizationActivity.class))
                 .setup().get();
         awaitShown(unit, "Sales Amsterdam");
+    }
+
+    @Test
+    public void theNotificationSettingsGroupListSearchesTheUsersGroups() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        open(main, R.id.nav_settings);
+        main.findViewById(R.id.settingsNotifications).performClick();
+        NotificationSettingsActivity settings = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                started(main, NotificationSettingsActivity.class)).setup().get();
+        click(awaitShown(settings, settings.getString(R.string.SETTINGS_NOTIFICATIONS_PUSH)));
+        click(awaitShown(settings, settings.getString(R.string.SETTINGS_NOTIFICATIONS_UPDATES)));
+        click(awaitShown(settings, settings.getString(R.string.SETTINGS_NOTIFICATIONS_GROUPS)));
+        awaitShown(settings, "Project X");
+
+        Shadows.shadowOf(settings).clickMenuItem(R.id.action_search);
+        assertEquals(SearchActivity.SearchType.MY_GROUPS, started(settings, SearchActivity.class).getSerializableExtra("SEARCH_TYPE"));
     }
 
     @Test
