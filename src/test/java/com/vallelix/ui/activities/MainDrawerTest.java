@@ -56,6 +56,7 @@ public class MainDrawerTest extends ServerTest {
 
     @After
     public void removeAdded() {
+        server.store().users.get("u-bob").external = false;
         for (String eid : added) {
             server.store().groups.remove(eid);
             server.store().messages.remove(eid);
@@ -198,7 +199,9 @@ public class MainDrawerTest extends ServerTest {
 
     @Test
     public void anExternalUsersGroupsAreHisGroupsInOneTab() throws Exception {
-        MainActivity main = AppGraph.openMainScreen("dirk@partner.example", "dirk123");
+        // Bob as an external user, as dirk is in the seed (whose presence EmitterEventsTest follows).
+        server.store().users.get("u-bob").external = true;
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
         storeGroupTypes();
         open(main, R.id.nav_groups);
         awaitShown(main, "Project X");
