@@ -123,7 +123,7 @@ public class MainDrawerTest extends ServerTest {
                 new TypeToken<List<GroupType>>() { }.getType()), "net-1");
     }
 
-    private Store.Group addGroup(String eid, String name, String type, String parent) {
+    private void addGroup(String eid, String name, String type, String parent) {
         Store.Group group = new Store.Group();
         group.eid = eid;
         group.network = "net-1";
@@ -133,7 +133,6 @@ public class MainDrawerTest extends ServerTest {
         group.roles.put("u-bob", "member");
         server.store().groups.put(eid, group);
         added.add(eid);
-        return group;
     }
 
     private void addFile(String eid, String name, String type, String folder) {
