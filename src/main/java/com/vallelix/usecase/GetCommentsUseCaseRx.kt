@@ -18,14 +18,12 @@ class GetCommentsUseCaseRx(
         return api.getMessages(networkId, offset, limit, mapOf("parent" to parentEid))
             .flatMap { response ->
                 Single.fromCallable {
-                    // Only published, edited or externally modified comments are considered, and
-                    // only those already stored locally get updated.
+                    // Comments not deleted are stored, linked to the parent whose comment list
+                    // reads them.
                     response.messages.filter { msg ->
                         msg.deletedBy == null
                     }.forEach { msg ->
-                        if (dbHandler.getMessage(msg.eid) != null) {
-                            dbHandler.addMessage(msg)
-                        }
+                        dbHandler.addMessage(msg, parentEid)
                     }
 
                     // Returns true when the page came back empty, which callers can treat as no

@@ -1,0 +1,78 @@
+package com.vallelix.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallelix.AppGraph;
+import com.vallelix.ServerTest;
+import com.vallelix.stubserver.Store;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import nl.vallelix.vallelix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The update screen: the server's comments are listed under the update, and a new comment joins them and the count. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDetailScreenTest extends ServerTest {
+
+    private Set<String> seedMessages;
+    private Set<String> seedAlerts;
+    private Set<String> subscribers;
+
+    @Before
+    public void keepServerState() {
+        seedMessages = new HashSet<>(server.store().messages.keySet());
+        seedAlerts = new HashSet<>(server.store().alerts.keySet());
+        subscribers = new HashSet<>(server.store().messages.get("m-welcome").subscribers);
+    }
+
+    @After
+    public void undoServerChanges() {
+        server.store().messages.keySet().retainAll(seedMessages);
+        server.store().alerts.keySet().retainAll(seedAlerts);
+        server.store().messages.get("m-welcome").subscribers.retainAll(subscribers);
+    }
+
+    private static String text(UpdateDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void commentsAreListedAndANewOneJoinsThemAndTheCount() throws Exception {
+        AppGraph.openMainScreen("anna@example.com", "anna123");
+        UpdateDetailActivity activity = Robolectric.buildActivity(UpdateDetailActivity.class,
+                UpdateDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "net-1", "m-welcome", false)).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.commentsRecyclerView);
+        await(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(2, comments.getAdapter().getItemCount());
+        assertEquals("2 comments", text(activity, R.id.countersCommentsTextView));
+        assertEquals(View.GONE, activity.findViewById(R.id.commentsDisabledTextView).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.composeCommentEditText)).setText("See you all there.");
+        View send = activity.findViewById(R.id.composeCommentSendButton);
+        await(send::isEnabled);
+        send.performClick();
+        await(() -> comments.getAdapter().getItemCount() == 3 && "3 comments".equals(text(activity, R.id.countersCommentsTextView)));
+
+        Store.Msg sent = server.store().messages.values().stream()
+                .filter(m -> !seedMessages.contains(m.eid)).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("See you all there.", sent.body);
+        assertEquals("m-welcome", sent.parentEid);
+        assertEquals(3, comments.getAdapter().getItemCount());
+        assertEquals("3 comments", text(activity, R.id.countersCommentsTextView));
+    }
+}
