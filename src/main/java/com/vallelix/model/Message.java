@@ -365,8 +365,11 @@ public class Message {
       this.embedUrl = embedUrl;
     }
 
+    /**
+     * Empty for a page without a picture, for which the server sends none.
+     */
     public String getDesktopThumbnailUrl() {
-      return desktopThumbnailUrl;
+      return desktopThumbnailUrl != null ? desktopThumbnailUrl : "";
     }
 
     public void setDesktopThumbnailUrl(String desktopThumbnailUrl) {

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.text.Editable
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.Menu
@@ -26,11 +28,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelix.controller.adapter.DelegatableAdapter
 import com.vallelix.controller.adapter.UserListAdapter
 import com.vallelix.controller.adapter.delegates.UserAdapterDelegate
+import com.vallelix.controller.message.MentionSpan
 import com.vallelix.error.ErrorHandler
 import com.vallelix.extensions.setVisible
 import com.vallelix.model.domain.MessageModel
 import com.vallelix.ui.activities.SelectRecipientActivity
 import com.vallelix.ui.models.AttachmentUiModel
+import com.vallelix.util.NetworkColors
 import com.vallelix.util.UiUtils
 import com.vallelix.viewmodel.compose.ComposeAttachmentUiModel
 import com.vallelix.viewmodel.compose.ComposeMessageViewModel
@@ -89,7 +93,11 @@ class ComposeMessageActivity : AppCompatActivity(), Observer<ComposeState> {
 
         suggestionsAdapter.addDelegate(UserAdapterDelegate(UserListAdapter.ItemType.USERS, onClick = { user ->
             suggestionRange?.let { range ->
-                val mention = "@${user.name} "
+                // A MentionSpan: the draft's mentions are read from these spans.
+                val name = "@${user.name}"
+                val mention = SpannableString("$name ").apply {
+                    setSpan(MentionSpan(user.eid, NetworkColors.getInstance().networkLinkColor), 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 composeBodyEditText.text.replace(range.first, range.last, mention)
                 composeBodyEditText.setSelection(range.first + mention.length)
             }

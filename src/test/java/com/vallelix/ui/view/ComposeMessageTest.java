@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,13 +43,15 @@ import org.robolectric.Shadows;
 
 /**
  * The update composer (ComposeMessageActivity): a new update reaches the server and the cache and
- * its draft is dropped, an edit updates its message instead of posting a new one, and a picked
- * mention replaces the typed keyword.
+ * its draft is dropped, an edit updates its message instead of posting a new one, a picked
+ * mention replaces the typed keyword and reaches the server as a mention, and an address without
+ * a picture gets its preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeMessageTest extends ServerTest {
 
     private Set<String> seedMessages;
+    private Set<String> seedAlerts;
     private Store.Msg project;
     private String projectBody;
     private List<JsonObject> projectHistory;
@@ -58,6 +61,7 @@ public class ComposeMessageTest extends ServerTest {
     @Before
     public void signIn() throws Exception {
         seedMessages = new HashSet<>(server.store().messages.keySet());
+        seedAlerts = new HashSet<>(server.store().alerts.keySet());
         project = server.store().messages.get("m-projectx");
         projectBody = project.body;
         projectHistory = new ArrayList<>(project.history);
@@ -69,6 +73,7 @@ public class ComposeMessageTest extends ServerTest {
     @After
     public void undoServerChanges() {
         server.store().messages.keySet().retainAll(seedMessages);
+        server.store().alerts.keySet().retainAll(seedAlerts);
         project.body = projectBody;
         project.history = projectHistory;
         project.files = projectFiles;
@@ -144,7 +149,7 @@ public class ComposeMessageTest extends ServerTest {
     }
 
     @Test
-    public void pickedMentionReplacesTheTypedKeyword() throws Exception {
+    public void pickedMentionReplacesTheTypedKeywordAndReachesTheServer() throws Exception {
         ComposeMessageActivity activity = compose(
                 ComposeMessageActivity.newUpdateIntent(RuntimeEnvironment.getApplication(), "net-1", "net-1", false));
         EditText body = activity.findViewById(R.id.composeBodyEditText);
@@ -157,5 +162,26 @@ public class ComposeMessageTest extends ServerTest {
         suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         assertEquals("Hi @Anna de Vries ", body.getText().toString());
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_send);
+        await(activity::isFinishing);
+        Store.Msg created = server.store().messages.values().stream()
+                .filter(m -> !seedMessages.contains(m.eid)).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(1, created.mentions.size());
+        JsonObject mention = created.mentions.get(0).getAsJsonObject();
+        assertEquals("u-anna", mention.get("EID").getAsString());
+        assertEquals(3, mention.get("offset").getAsInt());
+        assertEquals("@Anna de Vries".length(), mention.get("length").getAsInt());
+    }
+
+    @Test
+    public void anAddressWithoutAPictureGetsItsPreview() throws Exception {
+        ComposeMessageActivity activity = compose(
+                ComposeMessageActivity.newUpdateIntent(RuntimeEnvironment.getApplication(), "net-1", "net-1", false));
+        ((EditText) activity.findViewById(R.id.composeBodyEditText)).setText("Read https://example.com/handbook first.");
+        TextView title = activity.findViewById(R.id.composeEmbedTitleTextView);
+        await(() -> "handbook".contentEquals(title.getText()));
+
+        assertEquals("handbook", title.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.composeEmbedLayout).getVisibility());
     }
 }
