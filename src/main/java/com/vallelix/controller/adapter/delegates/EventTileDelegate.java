@@ -17,12 +17,16 @@ import com.vallelix.api.GlideApp;
 import com.vallelix.controller.adapter.delegates.renderers.InteractionRenderer;
 import com.vallelix.controller.adapter.delegates.renderers.RecipientRenderer;
 import com.vallelix.model.domain.HasEventModel;
+import com.vallelix.ui.models.AudienceItem;
 import com.vallelix.ui.models.EventDate;
 import com.vallelix.ui.models.EventLocation;
 import com.vallelix.ui.models.EventTileUiModel;
 import com.vallelix.ui.models.Reminder;
 import com.vallelix.ui.view.customView.TintedImageView;
 import com.vallelix.util.FeatureToggle;
+
+import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -98,6 +102,8 @@ public class EventTileDelegate implements AdapterDelegate<EventTileUiModel, Even
         private final TextView timeText;
         private final TextView locationText;
         private final TextView statusText;
+        private final TextView respondersText;
+        private final ViewGroup audienceLayout;
         private final TintedImageView statusIcon;
         private final View timeContainer;
         private final View locationContainer;
@@ -125,6 +131,8 @@ public class EventTileDelegate implements AdapterDelegate<EventTileUiModel, Even
             locationText = itemView.findViewById(R.id.eventLocationTextView);
             statusIcon = itemView.findViewById(R.id.statusTintedImageView);
             statusText = itemView.findViewById(R.id.statusTextView);
+            respondersText = itemView.findViewById(R.id.eventRespondersTextView);
+            audienceLayout = itemView.findViewById(R.id.eventAudienceLinearLayout);
             timeContainer = itemView.findViewById(R.id.timeContainerLinearLayout);
             locationContainer = itemView.findViewById(R.id.locationContainerLinearLayout);
             statusContainer = itemView.findViewById(R.id.statusContainerLinearLayout);
@@ -165,8 +173,8 @@ public class EventTileDelegate implements AdapterDelegate<EventTileUiModel, Even
             interactionRenderer.render(message.getInteractions());
             handleReminder(message.getReminder());
 
-            // Cancelled events show only the cancelled banner; location and RSVP are bound only
-            // for other events, so a recycled holder must have its containers reset by
+            // Cancelled events show only the cancelled banner; location, RSVP and responders are
+            // bound only for other events, so a recycled holder must have its containers reset by
             // hideCancelledView first.
             if (message.getStatus() instanceof EventTileUiModel.Status.Cancelled) {
                 showCancelledView();
@@ -176,7 +184,44 @@ public class EventTileDelegate implements AdapterDelegate<EventTileUiModel, Even
                 hideCancelledView();
                 handleLocation(message.getLocation());
                 handleRsvp(message.getStatus());
+                handleResponders(message.getRespondersCount(), message.getAudience());
             }
+        }
+
+        /**
+         * The count of each response, shown once anyone responded, and the audience row: an avatar
+         * per listed responder and the number of those left out.
+         */
+        private void handleResponders(Map<HasEventModel.EventResponse, Integer> counts, List<AudienceItem> audience) {
+            int attending = count(counts, HasEventModel.EventResponse.ATTEND);
+            int maybe = count(counts, HasEventModel.EventResponse.MAYBE);
+            int declined = count(counts, HasEventModel.EventResponse.DECLINE);
+            respondersText.setText(itemView.getResources().getString(R.string.adapter_event_responders, attending, maybe, declined));
+            respondersText.setVisibility(attending + maybe + declined > 0 ? View.VISIBLE : View.GONE);
+
+            audienceLayout.removeAllViews();
+            LayoutInflater inflater = LayoutInflater.from(itemView.getContext());
+            for (AudienceItem item : audience) {
+                if (item instanceof AudienceItem.User) {
+                    ImageView avatar = (ImageView) inflater.inflate(R.layout.view_event_audience_avatar, audienceLayout, false);
+                    GlideApp.with(avatar)
+                            .load(((AudienceItem.User) item).getAvatarUrl())
+                            .placeholder(R.drawable.grey_circle)
+                            .circleCrop()
+                            .into(avatar);
+                    audienceLayout.addView(avatar);
+                } else {
+                    TextView counter = (TextView) inflater.inflate(R.layout.view_event_audience_counter, audienceLayout, false);
+                    counter.setText(itemView.getResources().getString(R.string.adapter_event_audience_more, ((AudienceItem.Counter) item).getCount()));
+                    audienceLayout.addView(counter);
+                }
+            }
+            audienceLayout.setVisibility(audience.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+
+        private static int count(Map<HasEventModel.EventResponse, Integer> counts, HasEventModel.EventResponse response) {
+            Integer count = counts.get(response);
+            return count == null ? 0 : count;
         }
 
         private void handleRsvp(EventTileUiModel.Status status) {
@@ -303,6 +348,8 @@ public class EventTileDelegate implements AdapterDelegate<EventTileUiModel, Even
             timeContainer.setVisibility(View.GONE);
             statusContainer.setVisibility(View.GONE);
             locationContainer.setVisibility(View.GONE);
+            respondersText.setVisibility(View.GONE);
+            audienceLayout.setVisibility(View.GONE);
         }
 
         /**
