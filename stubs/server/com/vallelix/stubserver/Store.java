@@ -17,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -47,6 +48,7 @@ public final class Store {
         public String eid, name, description, subdomain, timeZone;
         public JsonObject features = new JsonObject();
         public JsonObject terms, privacyStatement, legalNotice, spotlight, theme;
+        public JsonArray groupTypes = new JsonArray();
     }
 
     public static final class User {
@@ -55,6 +57,8 @@ public final class Store {
         public boolean external, deleted, admin;
         public List<String> networks = new ArrayList<>();
         public JsonArray languages = new JsonArray(), telephoneNumbers = new JsonArray();
+        /** E-mail addresses besides the primary one (email): [{label, value}]. */
+        public JsonArray emailAddresses = new JsonArray();
         public JsonObject address, settings = new JsonObject(), dnd = new JsonObject();
         public String avatarEid, headerBackgroundEid, avatarUrl, headerBackgroundUrl;
         public String presence = "offline";
@@ -211,6 +215,7 @@ public final class Store {
             n.legalNotice = obj(o, "legalNotice");
             n.spotlight = obj(o, "spotlight");
             n.theme = obj(o, "theme");
+            n.groupTypes = arr(o, "groupTypes");
             networks.put(n.eid, n);
             if (networks.size() == 1 && n.timeZone != null) {
                 zone = ZoneId.of(n.timeZone);
@@ -233,6 +238,7 @@ public final class Store {
             u.networks = strings(arr(o, "networks"));
             if (o.has("languages")) u.languages = o.getAsJsonArray("languages");
             if (o.has("telephoneNumbers")) u.telephoneNumbers = o.getAsJsonArray("telephoneNumbers");
+            if (o.has("emailAddresses")) u.emailAddresses = o.getAsJsonArray("emailAddresses");
             u.address = obj(o, "address");
             u.avatarUrl = str(o, "avatarUrl");
             u.headerBackgroundUrl = str(o, "headerBackgroundUrl");
@@ -687,6 +693,13 @@ public final class Store {
         }
         if (body.has("telephoneNumbers") && body.get("telephoneNumbers").isJsonArray()) {
             target.telephoneNumbers = body.getAsJsonArray("telephoneNumbers");
+        }
+        if (body.has("emailAddresses") && body.get("emailAddresses").isJsonArray()) {
+            JsonArray extra = new JsonArray(); // the primary address stays the login address
+            for (JsonElement e : body.getAsJsonArray("emailAddresses")) {
+                if (e.isJsonObject() && !bool(e.getAsJsonObject(), "primary")) extra.add(e);
+            }
+            target.emailAddresses = extra;
         }
         if (body.has("address") && body.get("address").isJsonObject()) {
             target.address = body.getAsJsonObject("address");
@@ -1307,7 +1320,10 @@ public final class Store {
 
     private static final Pattern RELATIVE = Pattern.compile("([+-]?)(\\d+)([smhd])");
 
-    /** Parses ISO-8601 (with offset, instant, or local time in the server zone) or now[+-N(s|m|h|d)]... */
+    /** The form GetNewsListUseCase sends (SimpleDateFormat's yyyy-MM-dd'T'HH:mm:ss.SSSZ). */
+    private static final DateTimeFormatter OFFSET_WITHOUT_COLON = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+
+    /** Parses ISO-8601 (with offset, instant, or local time in the server zone), the offset form +0100, or now[+-N(s|m|h|d)]... */
     Instant time(String s) {
         if (s == null) return now();
         s = s.trim().replace(' ', '+');
@@ -1336,7 +1352,11 @@ public final class Store {
                 try {
                     return LocalDateTime.parse(s).atZone(zone).toInstant();
                 } catch (RuntimeException e3) {
-                    throw StubError.badRequest("Not an ISO-8601 time: " + s);
+                    try {
+                        return OffsetDateTime.parse(s, OFFSET_WITHOUT_COLON).toInstant();
+                    } catch (RuntimeException e4) {
+                        throw StubError.badRequest("Not an ISO-8601 time: " + s);
+                    }
                 }
             }
         }

@@ -537,15 +537,7 @@ public final class StubServer {
             JsonObject profileEmbedded = new JsonObject();
             profileEmbedded.add("network", v.network(req.network));
             profile.add("_embedded", profileEmbedded);
-            JsonArray groupTypes = new JsonArray();
-            for (String t : new String[] {"public", "restricted", "private", "secret", "organization",
-                    "business_unit", "department", "local_department"}) {
-                JsonObject type = new JsonObject();
-                type.addProperty("EID", t);
-                type.addProperty("type", t);
-                type.addProperty("name", t);
-                groupTypes.add(type);
-            }
+            JsonArray groupTypes = req.network.groupTypes.deepCopy(); // GroupType: {id, name}
             JsonArray myGroups = new JsonArray();
             for (Store.Group g : sortedGroups()) {
                 if (g.network.equals(req.network.eid) && store.isMember(req.user, g) && myGroups.size() < req.qi("limit", 100)) {

@@ -92,6 +92,14 @@ final class Views {
         json.addProperty("birthday", u.birthday);
         json.add("languages", u.languages.deepCopy());
         json.addProperty("primaryEmail", u.email);
+        JsonArray emails = new JsonArray(); // User.EmailAddress: the primary address first
+        JsonObject primary = new JsonObject();
+        primary.addProperty("label", "work");
+        primary.addProperty("value", u.email);
+        primary.addProperty("primary", true);
+        emails.add(primary);
+        emails.addAll(u.emailAddresses.deepCopy());
+        json.add("emailAddresses", emails);
         json.add("telephoneNumbers", u.telephoneNumbers.deepCopy());
         if (u.address != null) json.add("address", u.address.deepCopy());
         return json;
@@ -132,6 +140,7 @@ final class Views {
         }
         json.add("permissions", permissions);
         if (n.terms != null) json.add("terms", n.terms.deepCopy());
+        if (n.privacyStatement != null) json.add("privacyStatement", n.privacyStatement.deepCopy());
         if (n.theme != null) json.add("theme", n.theme.deepCopy());
         // What the viewer must still do before using the network; a missing entry means nothing.
         JsonObject user = new JsonObject();

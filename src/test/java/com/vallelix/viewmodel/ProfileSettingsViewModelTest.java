@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.model.User;
 import com.vallelix.stubserver.Store;
+import com.vallelix.ui.activities.settings.user.ProfileSettingsActivity;
 import com.vallelix.ui.event.EventObserver;
 import com.vallelix.ui.state.UiState;
 import com.vallelix.usecase.GetUserUseCase;
@@ -20,16 +25,27 @@ import com.vallelix.viewmodel.user.ProfileSettingsViewModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+
+import nl.vallelix.vallelix.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The profile settings' view model: edits of the active user saved through UpdateUserUseCase, and the edits it refuses to save. */
+/**
+ * The profile settings' view model: edits of the active user saved through UpdateUserUseCase, and
+ * the edits it refuses to save; and its screen for a user with a telephone number, where an added
+ * e-mail address is saved and comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsViewModelTest extends ServerTest {
 
@@ -41,6 +57,11 @@ public class ProfileSettingsViewModelTest extends ServerTest {
         Store.User bob = server.store().users.get("u-bob");
         jobTitleBefore = bob.jobTitle;
         phonesBefore = bob.telephoneNumbers.deepCopy();
+    }
+
+    @After
+    public void restoreAnnasAddresses() {
+        server.store().users.get("u-anna").emailAddresses = new JsonArray();
     }
 
     @After
@@ -83,6 +104,36 @@ public class ProfileSettingsViewModelTest extends ServerTest {
         assertEquals("Lead developer", stored.getJobTitle());
         assertEquals(Arrays.asList(work), stored.getTelephoneNumbers());
         assertFalse(vm.hasUserInfoChanged());
+    }
+
+    /** The profile screen's contact page, once it shows its rows. */
+    private static View contactPage() throws InterruptedException {
+        ProfileSettingsActivity screen = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                ProfileSettingsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "net-1")).setup().get();
+        await(() -> screen.findViewById(R.id.emailSectionView) != null
+                && ((ViewGroup) screen.findViewById(R.id.emailSectionView)).getChildCount() > 0);
+        return screen.findViewById(R.id.profileSettingsViewPager);
+    }
+
+    @Test
+    public void annasProfileShowsHerPhoneNumberAndAnAddedEmailAddressComesBack() throws Exception {
+        States.signIn("anna@example.com", "anna123");
+        View page = contactPage();
+        ViewGroup phones = page.findViewById(R.id.phoneSectionView);
+        assertEquals("612345678", ((EditText) phones.getChildAt(0).findViewById(R.id.phone_input)).getText().toString());
+        ViewGroup emails = page.findViewById(R.id.emailSectionView);
+        assertEquals(2, emails.getChildCount()); // the primary address and a blank row
+
+        ((EditText) emails.getChildAt(1).findViewById(R.id.email_input)).setText("anna.home@example.com");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the row reports its edit once typing pauses
+        ProfileSettingsActivity screen = (ProfileSettingsActivity) page.getContext();
+        Shadows.shadowOf(screen).clickMenuItem(R.id.action_save_profile);
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        ViewGroup again = contactPage().findViewById(R.id.emailSectionView);
+        assertEquals(3, again.getChildCount());
+        assertEquals("anna.home@example.com", ((EditText) again.getChildAt(1).findViewById(R.id.email_input)).getText().toString());
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
+import com.vallelix.ui.fragments.TabbedGroupListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Implements;
 /**
  * After sign-in the network list picks the user's only network and opens the main screen, which
  * starts on the network's timeline, stores the user's profile in it as the active user and starts
- * the analytics session for that user once.
+ * the analytics session for that user once; its groups section opens on the user's groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ServerTest {
@@ -67,5 +70,26 @@ public class MainScreenTest extends ServerTest {
         long settled = System.currentTimeMillis() + 1000; // the refreshed network does not start it again
         await(() -> System.currentTimeMillis() > settled);
         assertEquals(List.of("u-bob"), ShadowFirebaseAnalytics.userIds);
+    }
+
+    @Test
+    public void theGroupsSectionOpensOnceTheNetworksGroupTypesAreStoredAndListsTheUsersGroups() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        await(() -> !VallelixApplication.getAppComponent().dbHandler().getGroupTypes("net-1").isEmpty());
+
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_groups, 0);
+        TabbedGroupListFragment groups = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabbedGroupListFragment && f.isVisible()) groups = (TabbedGroupListFragment) f;
+        }
+        assertNotNull("the groups section is not shown", groups);
+        View page = groups.requireView(); // its pager shows bob's groups once laid out
+        await(() -> {
+            RecyclerView list = page.findViewById(R.id.groupsRecyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = page.findViewById(R.id.groupsRecyclerView);
+        assertNotNull(list);
+        assertTrue(list.getAdapter().getItemCount() > 0); // bob's groups: General, Project X
     }
 }

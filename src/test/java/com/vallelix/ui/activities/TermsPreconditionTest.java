@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.vallelix.ServerTest;
 import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.legaldocuments.TermsOfUseAcceptanceActivity;
+import com.vallelix.ui.fragments.PrivacyStatementDialogFragment;
 import com.vallelix.ui.fragments.TosDialogFragment;
 
 import nl.vallelix.vallelix.R;
@@ -62,8 +63,8 @@ public class TermsPreconditionTest extends ServerTest {
         return found[0];
     }
 
-    @Test
-    public void acceptingTheTermsRecordsThemAndOpensTheMainScreen() throws Exception {
+    /** Signs eva in and accepts the terms from the network list's dialog; the network list is handed back. */
+    private SelectNetworkActivity signInAndAcceptTheTerms() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_username)).setText("eva@example.com");
         ((EditText) login.findViewById(R.id.login_password)).setText("eva123");
@@ -86,6 +87,27 @@ public class TermsPreconditionTest extends ServerTest {
         assertEquals("2", eva.acceptedTerms);
         Shadows.shadowOf(networks).receiveResult(toTerms.intent, Shadows.shadowOf(accept).getResultCode(),
                 Shadows.shadowOf(accept).getResultIntent());
+        return networks;
+    }
+
+    @Test
+    public void acceptingTheTermsRecordsThemAndOpensTheMainScreen() throws Exception {
+        SelectNetworkActivity networks = signInAndAcceptTheTerms();
+        nextStartedFor(networks, MainActivity.class);
+        assertTrue(networks.isFinishing());
+    }
+
+    @Test
+    public void afterTheTermsThePrivacyStatementIsShownAcceptedAndTheMainScreenOpens() throws Exception {
+        eva.acceptedPrivacy = null; // both preconditions pending
+        SelectNetworkActivity networks = signInAndAcceptTheTerms();
+        await(() -> networks.getSupportFragmentManager().findFragmentByTag(PrivacyStatementDialogFragment.TAG) != null);
+        DialogFragment privacy = (DialogFragment) networks.getSupportFragmentManager().findFragmentByTag(PrivacyStatementDialogFragment.TAG);
+        assertNotNull("no privacy statement offered", privacy);
+        await(() -> "1".equals(eva.acceptedPrivacy)); // showing the statement accepts it
+
+        assertEquals("1", eva.acceptedPrivacy);
+        privacy.getDialog().findViewById(R.id.dismissButton).performClick();
         nextStartedFor(networks, MainActivity.class);
         assertTrue(networks.isFinishing());
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -15,6 +16,8 @@ import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.MainActivity;
 
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 
 import nl.vallelix.vallelix.R;
 
@@ -22,31 +25,41 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The main screen's news section (NewsListFragment with its NewsListPresenter) lists the network's published news from the server. */
+/**
+ * The main screen's news section (NewsListFragment with its NewsListPresenter) lists the network's
+ * published news from the server, a page at a time to the end of the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListScreenTest extends ServerTest {
 
+    private final List<String> added = new ArrayList<>();
+
     @After
-    public void removeDraft() {
-        server.store().messages.remove("m-news-draft");
+    public void removeAddedNews() {
+        added.forEach(server.store().messages::remove);
     }
 
-    @Test
-    public void theNewsSectionListsThePublishedNewsOfTheNetwork() throws Exception {
-        Store.Msg draft = new Store.Msg(); // newer than m-news, but not published
-        draft.eid = "m-news-draft";
-        draft.network = "net-1";
-        draft.messageType = "news";
-        draft.authorEid = "u-anna";
-        draft.recipients.add("net-1");
-        draft.title = "Draft";
-        draft.body = "Not yet";
-        draft.status = "draft";
-        draft.created = Instant.now();
-        server.store().messages.put(draft.eid, draft);
-        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+    /** A news item of anna's to the network, created at that time. */
+    private void addNews(String eid, String status, Instant created) {
+        Store.Msg news = new Store.Msg();
+        news.eid = eid;
+        news.network = "net-1";
+        news.messageType = "news";
+        news.authorEid = "u-anna";
+        news.recipients.add("net-1");
+        news.title = eid;
+        news.body = "Not yet";
+        news.status = status;
+        news.created = created;
+        server.store().messages.put(eid, news);
+        added.add(eid);
+    }
 
+    /** Opens the news section of bob's main screen and waits for its first rows. */
+    private static RecyclerView newsList() throws InterruptedException {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_news, 0);
         NewsListFragment news = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -54,13 +67,42 @@ public class NewsListScreenTest extends ServerTest {
         }
         RecyclerView list = news.requireView().findViewById(R.id.newsRecyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /** Lays the list out this tall, which binds the rows that fit. */
+    private static void layOut(RecyclerView list, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
+    @Test
+    public void theNewsSectionListsThePublishedNewsOfTheNetwork() throws Exception {
+        addNews("m-news-draft", "draft", Instant.now()); // newer than m-news, but not published
+        RecyclerView list = newsList();
+        NewsListFragment news = (NewsListFragment) FragmentManager.findFragment(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        layOut(list, 1920);
         View tile = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("New office opening", ((TextView) tile.findViewById(R.id.newsTitleTextView)).getText().toString());
         assertEquals(View.GONE, tile.findViewById(R.id.unreadIndicatorTextView).getVisibility()); // bob has read it
         assertEquals(View.GONE, news.requireView().findViewById(R.id.emptyViewLayout).getVisibility());
+    }
+
+    @Test
+    public void rowsBoundNearTheEndBringTheNextPageUntilTheListEnds() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            addNews("m-news-page-" + i, "published", Instant.now().minusSeconds(60L * i));
+        }
+        RecyclerView list = newsList();
+        assertEquals(10, list.getAdapter().getItemCount()); // the first page
+        layOut(list, 100_000); // the whole page is laid out: its last rows are bound
+        await(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount()); // the last of these and m-news
+        layOut(list, 200_000);
+        Thread.sleep(300); // a request for another page would have been answered by now
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
