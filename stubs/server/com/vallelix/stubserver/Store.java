@@ -49,6 +49,7 @@ public final class Store {
         public JsonObject features = new JsonObject();
         public JsonObject terms, privacyStatement, legalNotice, spotlight, theme;
         public JsonArray groupTypes = new JsonArray();
+        public boolean translationsEnabled;
     }
 
     public static final class User {
@@ -127,7 +128,7 @@ public final class Store {
     }
 
     public static final class Alert {
-        public String eid, network, userEid, alertType, body, messageEid, groupEid, appEid;
+        public String eid, network, userEid, alertType, body, messageEid, groupEid, appEid, appData;
         public Instant created;
         public boolean read;
         public List<String> originators = new ArrayList<>();
@@ -142,6 +143,7 @@ public final class Store {
 
     public static final class App {
         public String eid, network, name, localName, iconThumbnailUrl, appUrl, secret;
+        public JsonArray entries = new JsonArray();
     }
 
     public static final class Announcement {
@@ -216,6 +218,7 @@ public final class Store {
             n.spotlight = obj(o, "spotlight");
             n.theme = obj(o, "theme");
             n.groupTypes = arr(o, "groupTypes");
+            n.translationsEnabled = bool(o, "translationsEnabled");
             networks.put(n.eid, n);
             if (networks.size() == 1 && n.timeZone != null) {
                 zone = ZoneId.of(n.timeZone);
@@ -282,6 +285,7 @@ public final class Store {
             a.messageEid = str(o, "message");
             a.groupEid = str(o, "group");
             a.appEid = str(o, "app");
+            a.appData = str(o, "appData");
             a.created = time(str(o, "created"));
             a.read = bool(o, "read");
             a.originators = strings(arr(o, "originators"));
@@ -310,6 +314,7 @@ public final class Store {
             a.iconThumbnailUrl = str(o, "iconThumbnailUrl");
             a.appUrl = str(o, "appUrl");
             a.secret = str(o, "secret");
+            a.entries = arr(o, "entries");
             apps.put(a.eid, a);
         }
         for (JsonElement e : arr(seed, "announcements")) {
@@ -556,7 +561,7 @@ public final class Store {
         } else {
             if (g.groupType.equals("public") || !g.isBasic()) p.add("view_group_time");
             if (g.groupType.equals("public")) p.add("join_group");
-            if (g.groupType.equals("restricted") || g.groupType.equals("private")) {
+            if ((g.groupType.equals("restricted") || g.groupType.equals("private")) && !role(u, g).equals("wannabee")) {
                 p.add("group_request_membership");
             }
             if (u.admin) p.add("post_news");
@@ -577,6 +582,7 @@ public final class Store {
             p.add("post_news_to_all_groups");
             p.add("post_polls_to_all_groups");
             p.add("post_polls_to_network");
+            p.add("pin_message");
         }
         return p;
     }

@@ -971,11 +971,12 @@ public final class StubServer {
             json.add("translation", translation);
             return json;
         });
-        get("urls/meta", req -> urlMetadata(req.q("url")));
+        get("urls/meta", req -> urlMetadata(req.q("url"), baseUrl()));
     }
 
-    /** Message.Embed worked out from the URL itself (the stub does not fetch pages). */
-    private static JsonObject urlMetadata(String url) {
+    /** Message.Embed worked out from the URL itself (the stub does not fetch pages); "www." without a scheme is taken as http. */
+    private static JsonObject urlMetadata(String url, String baseUrl) {
+        if (url != null && url.regionMatches(true, 0, "www.", 0, 4)) url = "http://" + url;
         URI uri;
         try {
             uri = url == null ? null : new URI(url);
@@ -999,7 +1000,8 @@ public final class StubServer {
         metadata.addProperty("thumbnailHeight", type.equals("link") ? 0 : 360);
         JsonObject embed = new JsonObject();
         embed.addProperty("embedUrl", url);
-        embed.addProperty("desktopThumbnailUrl", type.equals("photo") || type.equals("gif") ? url : null);
+        // LegacyEmbedUrlModel reads a thumbnail for every embed: a link gets this server's stand-in picture
+        embed.addProperty("desktopThumbnailUrl", type.equals("photo") || type.equals("gif") ? url : baseUrl + "static/link-thumbnail.png");
         embed.add("metadata", metadata);
         return embed;
     }
@@ -1086,6 +1088,7 @@ public final class StubServer {
             return new Raw(200, f.mimeType != null ? f.mimeType : "application/octet-stream", f.content);
         });
         open("GET", "static/group-emblem.png", req -> new Raw(200, "image/png", PNG_1X1));
+        open("GET", "static/link-thumbnail.png", req -> new Raw(200, "image/png", PNG_1X1));
     }
 
     private void otherRoutes() {

@@ -80,7 +80,7 @@ final class Views {
         json.addProperty("deleted", u.deleted);
         json.addProperty("avatarThumbnailUrl", avatarUrl(u));
         json.addProperty("headerBackgroundUrl", headerUrl(u));
-        if (u.avatarEid != null) json.add("avatar", ref(u.avatarEid, "file"));
+        json.add("avatar", ref(u.avatarEid, "file")); // without a picture: {type} only
         json.addProperty("presenceStatus", u.presence);
         json.add("dnd", u.dnd.deepCopy());
         return json;
@@ -139,6 +139,7 @@ final class Views {
             permissions.add(p);
         }
         json.add("permissions", permissions);
+        json.addProperty("translationsEnabled", n.translationsEnabled);
         if (n.terms != null) json.add("terms", n.terms.deepCopy());
         if (n.privacyStatement != null) json.add("privacyStatement", n.privacyStatement.deepCopy());
         if (n.theme != null) json.add("theme", n.theme.deepCopy());
@@ -228,6 +229,7 @@ final class Views {
         json.addProperty("type", "message");
         json.addProperty("messageType", m.messageType);
         json.addProperty("body", m.body);
+        if ("news".equals(m.messageType)) json.addProperty("htmlBody", htmlBody(m.body));
         json.addProperty("title", m.title);
         json.addProperty("status", m.status);
         json.addProperty("created", iso(m.created));
@@ -273,6 +275,22 @@ final class Views {
         json.add("_user", messageMeta(m));
         json.add("_embedded", embedded(m, comments));
         return json;
+    }
+
+    private static final java.util.regex.Pattern LINK = java.util.regex.Pattern.compile("(?i)(?:https?://|www[.])[^\\s<]+[^\\s<,.:;!?\"')]");
+
+    /** The body as HTML: escaped, its links (the app's pattern) as anchors, line breaks as <br>. */
+    static String htmlBody(String body) {
+        if (body == null) return null;
+        String html = body.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        java.util.regex.Matcher m = LINK.matcher(html);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String href = m.group().regionMatches(true, 0, "www.", 0, 4) ? "http://" + m.group() : m.group();
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement("<a href=\"" + href + "\">" + m.group() + "</a>"));
+        }
+        m.appendTail(out);
+        return out.toString().replace("\n", "<br>");
     }
 
     private JsonObject event(Store.Msg m) {
@@ -478,6 +496,7 @@ final class Views {
             JsonObject version = message(m);
             JsonObject old = m.history.get(i);
             version.add("body", old.get("body"));
+            if (version.has("htmlBody")) version.addProperty("htmlBody", htmlBody(Store.str(old, "body")));
             version.add("title", old.get("title"));
             version.add("embeds", old.get("embeds"));
             version.addProperty("created", iso(Instant.parse(old.get("created").getAsString())));
@@ -496,6 +515,7 @@ final class Views {
         json.addProperty("created", iso(a.created));
         json.addProperty("read", a.read);
         json.addProperty("body", a.body);
+        json.addProperty("appData", a.appData);
         json.addProperty("numOriginators", a.originators.size());
         json.addProperty("numCoalesced", 1);
         JsonObject e = new JsonObject();
@@ -522,6 +542,7 @@ final class Views {
         json.addProperty("icon", a.iconThumbnailUrl);
         json.addProperty("iconThumbnailUrl", a.iconThumbnailUrl);
         json.addProperty("appUrl", a.appUrl);
+        json.add("entries", a.entries.deepCopy()); // Application.Entry: {devices, position, url, hasMenuItem, labels, ...}
         return json;
     }
 

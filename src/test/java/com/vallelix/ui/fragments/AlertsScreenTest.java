@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.vallelix.service.BadgeService;
 import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.MainActivity;
 import com.vallelix.ui.activities.UpdateDetailActivity;
+import com.vallelix.ui.activities.WebAppActivity;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import org.robolectric.Shadows;
  * The main screen's notifications section (AlertsFragment with its AlertsPresenter): its list
  * loads and marks the alerts read on the server, an opened alert is marked read and opens its
  * message, the unread badge follows the server's count, the next page comes when the rows near the
- * end are bound, and a group invitation is accepted from its row.
+ * end are bound, a group invitation is accepted from its row, and an app alert opens its app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsScreenTest extends ServerTest {
@@ -147,6 +149,20 @@ public class AlertsScreenTest extends ServerTest {
         await(() -> list.getAdapter().getItemCount() == count - 1);
         assertEquals("member", server.store().groups.get("g-social").roles.get("u-bob"));
         assertEquals(count - 1, list.getAdapter().getItemCount()); // the answered invitation leaves the list
+    }
+
+    @Test
+    public void anAppAlertShowsItsTextAndOpensItsApp() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("anna@example.com", "anna123");
+
+        RecyclerView list = list(showAlerts(main));
+        View row = row(list, 1); // anna's alerts, newest first: al-3, al-4
+        assertEquals("Your expense report was approved.",
+                ((TextView) row.findViewById(R.id.alertBodyTextView)).getText().toString());
+        row.performClick();
+        Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(WebAppActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("app-expenses", opened.getStringExtra("APP_ID"));
     }
 
     @Test
