@@ -60,6 +60,8 @@ public final class Store {
         public JsonArray languages = new JsonArray(), telephoneNumbers = new JsonArray();
         /** E-mail addresses besides the primary one (email): [{label, value}]. */
         public JsonArray emailAddresses = new JsonArray();
+        /** Signed in with a temporary password: reported as a precondition until it is changed. */
+        public boolean temporaryPassword;
         public JsonObject address, settings = new JsonObject(), dnd = new JsonObject();
         public String avatarEid, headerBackgroundEid, avatarUrl, headerBackgroundUrl;
         public String presence = "offline";
@@ -242,6 +244,7 @@ public final class Store {
             if (o.has("languages")) u.languages = o.getAsJsonArray("languages");
             if (o.has("telephoneNumbers")) u.telephoneNumbers = o.getAsJsonArray("telephoneNumbers");
             if (o.has("emailAddresses")) u.emailAddresses = o.getAsJsonArray("emailAddresses");
+            u.temporaryPassword = bool(o, "temporaryPassword");
             u.address = obj(o, "address");
             u.avatarUrl = str(o, "avatarUrl");
             u.headerBackgroundUrl = str(o, "headerBackgroundUrl");
@@ -1255,11 +1258,11 @@ public final class Store {
         publish(Emitter.alertsChannel(u.eid, network), payload);
     }
 
-    /** Feature announcements the user has not marked read, newest first. */
-    List<Announcement> unreadAnnouncements(User u, String network) {
+    /** The network's feature announcements (only those the user has not marked read if unreadOnly), newest first. */
+    List<Announcement> announcements(User u, String network, boolean unreadOnly) {
         List<Announcement> list = new ArrayList<>();
         for (Announcement a : announcements.values()) {
-            if (a.network.equals(network) && !u.readAnnouncements.contains(a.eid)) list.add(a);
+            if (a.network.equals(network) && !(unreadOnly && u.readAnnouncements.contains(a.eid))) list.add(a);
         }
         list.sort(Comparator.comparing((Announcement a) -> a.created).reversed());
         return list;

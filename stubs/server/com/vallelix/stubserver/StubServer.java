@@ -518,6 +518,7 @@ public final class StubServer {
             String password = req.form("new_password");
             if (password == null || password.length() < 6) throw StubError.badRequest("The password is too short");
             req.user.password = password;
+            req.user.temporaryPassword = false;
             return null;
         });
     }
@@ -551,7 +552,7 @@ public final class StubServer {
             JsonObject whoami = new JsonObject();
             whoami.add("user", Views.ref(req.user.eid, "user"));
             JsonArray announcements = new JsonArray();
-            for (Store.Announcement a : store.unreadAnnouncements(req.user, req.network.eid)) {
+            for (Store.Announcement a : store.announcements(req.user, req.network.eid, true)) {
                 announcements.add(v.announcement(a));
             }
             JsonObject embedded = new JsonObject();
@@ -587,7 +588,7 @@ public final class StubServer {
         get("networks/{n}/spotlight", req -> req.views().spotlight(req.network.spotlight));
         get("networks/{n}/announcements", req -> {
             List<JsonObject> list = new ArrayList<>();
-            for (Store.Announcement a : store.unreadAnnouncements(req.user, req.network.eid)) {
+            for (Store.Announcement a : store.announcements(req.user, req.network.eid, false)) {
                 list.add(req.views().announcement(a));
             }
             return Views.collection("announcements", list, req.qi("offset", 0), req.qi("limit", 20));

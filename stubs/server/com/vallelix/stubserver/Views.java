@@ -152,6 +152,11 @@ final class Views {
                 && !n.privacyStatement.get("version").getAsString().equals(viewer.acceptedPrivacy)) {
             user.add("pendingPrivacyStatementPrecondition", n.privacyStatement.deepCopy());
         }
+        if (viewer != null && viewer.temporaryPassword) {
+            JsonObject reset = new JsonObject();
+            reset.addProperty("username", viewer.username);
+            user.add("resetTemporaryPasswordPrecondition", reset);
+        }
         json.add("_user", user);
         return json;
     }
@@ -355,7 +360,10 @@ final class Views {
         e.add("images", files(m.images));
         e.add("files", files(m.files));
         e.add("videos", files(m.videos));
-        e.add("attachments", files(store.allAttachments(m)));
+        // Each file once, as the app reads them: comments, news and events take their images from
+        // attachments, the other types from images; files and videos come from their own lists.
+        boolean imagesInAttachments = List.of("comment", "news", "event").contains(m.messageType);
+        e.add("attachments", files(imagesInAttachments ? m.images : List.of()));
         Set<String> commenters = new LinkedHashSet<>();
         for (int i = comments.size() - 1; i >= 0 && commenters.size() < 3; i--) {
             commenters.add(comments.get(i).authorEid);
