@@ -14,6 +14,7 @@ import com.vallelix.usecase.LeaveGroupUseCaseRx;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmitterEventsTest extends ServerTest {
+
+    @After
+    public void bobLeaves() {
+        server.store().groups.get("g-social").roles.remove("u-bob");
+    }
 
     private static boolean isMember(MembershipsService memberships, String groupEid) {
         for (Group group : memberships.getGroups()) {
@@ -44,13 +50,15 @@ public class EmitterEventsTest extends ServerTest {
 
     @Test
     public void groupJoinedAndLeftReachesTheMembershipListeners() throws Exception {
+        // Sockets of earlier tests' apps stay subscribed: wait for this app's own subscription.
+        int earlier = server.subscribers("my_memberships:u-bob:net-1");
         AppGraph.openMainScreen("bob@example.com", "bob123");
         EmitterSocket socket = AppGraph.get(EmitterSocket.class);
         MembershipsService memberships = AppGraph.get(MembershipsService.class);
         await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && isMember(memberships, "g-general"));
         assertEquals(EmitterSocket.Status.CONNECTED, socket.getStatus());
         assertTrue(!isMember(memberships, "g-social"));
-        await(() -> server.subscribers("my_memberships:u-bob:net-1") > 0);
+        await(() -> server.subscribers("my_memberships:u-bob:net-1") > earlier);
 
         List<String> added = new ArrayList<>();
         List<String> removed = new ArrayList<>();

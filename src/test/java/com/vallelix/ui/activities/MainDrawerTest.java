@@ -16,14 +16,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
-import com.vallelix.model.Application;
-import com.vallelix.model.GroupType;
-import com.vallelix.storage.IDBHandler;
 import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.settings.notification.NotificationSettingsActivity;
 import com.vallelix.ui.activities.users.FilesActivity;
@@ -57,10 +52,7 @@ public class MainDrawerTest extends ServerTest {
     @After
     public void removeAdded() {
         server.store().users.get("u-bob").external = false;
-        for (String eid : added) {
-            server.store().groups.remove(eid);
-            server.store().messages.remove(eid);
-        }
+        added.forEach(server.store().messages::remove);
     }
 
     private static void open(MainActivity main, int item) {
@@ -115,24 +107,9 @@ public class MainDrawerTest extends ServerTest {
         return next;
     }
 
-    /** Once the aggregate is stored, the network's group types in the shape GroupType reads (its id). */
-    private static void storeGroupTypes() throws InterruptedException {
-        IDBHandler db = VallelixApplication.getAppComponent().dbHandler();
-        await(() -> db.getActiveProfileUser() != null);
-        db.replaceGroupTypes(new Gson().fromJson("[{id: 'business_unit', name: 'Business unit'}, {id: 'department', name: 'Department'}]",
-                new TypeToken<List<GroupType>>() { }.getType()), "net-1");
-    }
-
-    private void addGroup(String eid, String name, String type, String parent) {
-        Store.Group group = new Store.Group();
-        group.eid = eid;
-        group.network = "net-1";
-        group.name = name;
-        group.groupType = type;
-        group.parentEid = parent;
-        group.roles.put("u-bob", "member");
-        server.store().groups.put(eid, group);
-        added.add(eid);
+    /** Waits until the aggregate's group types, which the group sections read, are stored. */
+    private static void awaitGroupTypes() throws InterruptedException {
+        await(() -> !VallelixApplication.getAppComponent().dbHandler().getGroupTypes("net-1").isEmpty());
     }
 
     private void addFile(String eid, String name, String type, String folder) {
@@ -166,18 +143,16 @@ public class MainDrawerTest extends ServerTest {
 
     @Test
     public void organizationListsTheUsersBusinessUnitWithItsDepartmentsAndOpensTheUnit() throws Exception {
-        addGroup("g-sales", "Sales", "business_unit", null);
-        addGroup("g-sales-ams", "Sales Amsterdam", "local_department", "g-sales");
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
-        storeGroupTypes();
+        awaitGroupTypes();
 
         open(main, R.id.nav_organization);
-        awaitShown(main, "Sales Amsterdam");
+        awaitShown(main, "Amsterdam office");
         awaitShown(main, "Development"); // the departments tab
-        click(awaitShown(main, "Sales"));
+        click(awaitShown(main, "Vallelix Netherlands"));
         OrganizationActivity unit = Robolectric.buildActivity(OrganizationActivity.class, started(main, OrganizationActivity.class))
                 .setup().get();
-        awaitShown(unit, "Sales Amsterdam");
+        awaitShown(unit, "Amsterdam office");
     }
 
     @Test
@@ -201,7 +176,7 @@ public class MainDrawerTest extends ServerTest {
         // Bob as an external user, as dirk is in the seed (whose presence EmitterEventsTest follows).
         server.store().users.get("u-bob").external = true;
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
-        storeGroupTypes();
+        awaitGroupTypes();
         open(main, R.id.nav_groups);
         awaitShown(main, "Project X");
         assertEquals(View.GONE, main.findViewById(R.id.groups_tab_layout).getVisibility());
@@ -236,20 +211,17 @@ public class MainDrawerTest extends ServerTest {
     }
 
     @Test
-    public void aStoredWebAppIsADrawerEntryThatOpensTheApp() throws Exception {
-        AppGraph.openMainScreen("bob@example.com", "bob123");
-        IDBHandler db = VallelixApplication.getAppComponent().dbHandler();
-        await(() -> db.getActiveProfileUser() != null);
-        db.replaceApps(new Gson().fromJson("[{EID: 'app-expenses', localName: 'Expenses', entries: [{devices: 'all', position: 'main',"
-                + " url: 'https://apps.example.com/expenses', hasMenuItem: true, labels: {en: 'Expenses'}}]}]",
-                new TypeToken<List<Application>>() { }.getType()), "net-1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        MenuItem app = null;
+    public void theNetworksWebAppIsADrawerEntryThatOpensTheApp() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
         NavigationView navigation = main.findViewById(R.id.navigation_view);
-        for (int i = 0; i < navigation.getMenu().size(); i++) {
-            if (navigation.getMenu().getItem(i).getGroupId() == R.id.nav_apps) app = navigation.getMenu().getItem(i);
-        }
+        MenuItem[] found = new MenuItem[1];
+        await(() -> {
+            for (int i = 0; i < navigation.getMenu().size(); i++) {
+                if (navigation.getMenu().getItem(i).getGroupId() == R.id.nav_apps) found[0] = navigation.getMenu().getItem(i);
+            }
+            return found[0] != null;
+        });
+        MenuItem app = found[0];
         assertEquals("Expenses", app.getTitle().toString());
         open(main, app.getItemId());
         Intent web = started(main, WebAppActivity.class);
