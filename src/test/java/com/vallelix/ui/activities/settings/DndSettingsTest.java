@@ -136,6 +136,7 @@ public class DndSettingsTest extends ServerTest {
         assertEquals(from, shown(screen, R.id.dndSettingsStartTimeTextView));
 
         NotificationSettingsActivity again = openDnd();
+        await(() -> from.equals(shown(again, R.id.dndSettingsStartTimeTextView)) && until.equals(shown(again, R.id.dndSettingsEndTimeTextView)));
         assertEquals(from, shown(again, R.id.dndSettingsStartTimeTextView));
         assertEquals(until, shown(again, R.id.dndSettingsEndTimeTextView));
     }
