@@ -972,11 +972,11 @@ public final class StubServer {
             json.add("translation", translation);
             return json;
         });
-        get("urls/meta", req -> urlMetadata(req.q("url"), baseUrl()));
+        get("urls/meta", req -> urlMetadata(req.q("url")));
     }
 
     /** Message.Embed worked out from the URL itself (the stub does not fetch pages); "www." without a scheme is taken as http. */
-    private static JsonObject urlMetadata(String url, String baseUrl) {
+    private static JsonObject urlMetadata(String url) {
         if (url != null && url.regionMatches(true, 0, "www.", 0, 4)) url = "http://" + url;
         URI uri;
         try {
@@ -1001,8 +1001,7 @@ public final class StubServer {
         metadata.addProperty("thumbnailHeight", type.equals("link") ? 0 : 360);
         JsonObject embed = new JsonObject();
         embed.addProperty("embedUrl", url);
-        // LegacyEmbedUrlModel reads a thumbnail for every embed: a link gets this server's stand-in picture
-        embed.addProperty("desktopThumbnailUrl", type.equals("photo") || type.equals("gif") ? url : baseUrl + "static/link-thumbnail.png");
+        embed.addProperty("desktopThumbnailUrl", type.equals("photo") || type.equals("gif") ? url : null);
         embed.add("metadata", metadata);
         return embed;
     }
@@ -1089,7 +1088,6 @@ public final class StubServer {
             return new Raw(200, f.mimeType != null ? f.mimeType : "application/octet-stream", f.content);
         });
         open("GET", "static/group-emblem.png", req -> new Raw(200, "image/png", PNG_1X1));
-        open("GET", "static/link-thumbnail.png", req -> new Raw(200, "image/png", PNG_1X1));
     }
 
     private void otherRoutes() {
