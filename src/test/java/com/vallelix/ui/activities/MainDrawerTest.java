@@ -19,16 +19,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
-import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.settings.notification.NotificationSettingsActivity;
 import com.vallelix.ui.activities.users.FilesActivity;
 import com.vallelix.ui.activities.users.SearchActivity;
 import com.vallelix.ui.view.ExpandableFab;
 import com.vallelix.ui.view.FabState;
 
-import java.time.Instant;
-import java.util.ArrayList;
-import java.util.List;
 
 import nl.vallelix.vallelix.R;
 
@@ -47,12 +43,9 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class MainDrawerTest extends ServerTest {
 
-    private final List<String> added = new ArrayList<>();
-
     @After
-    public void removeAdded() {
+    public void bobIsNotExternal() {
         server.store().users.get("u-bob").external = false;
-        added.forEach(server.store().messages::remove);
     }
 
     private static void open(MainActivity main, int item) {
@@ -110,23 +103,6 @@ public class MainDrawerTest extends ServerTest {
     /** Waits until the aggregate's group types, which the group sections read, are stored. */
     private static void awaitGroupTypes() throws InterruptedException {
         await(() -> !VallelixApplication.getAppComponent().dbHandler().getGroupTypes("net-1").isEmpty());
-    }
-
-    private void addFile(String eid, String name, String type, String folder) {
-        Store.Msg file = new Store.Msg();
-        file.eid = eid;
-        file.network = "net-1";
-        file.messageType = "file";
-        file.authorEid = "u-anna";
-        file.created = Instant.now();
-        file.fileType = type;
-        file.filename = name;
-        file.mimeType = "text/plain";
-        file.uploadType = "file";
-        file.folderEid = folder;
-        file.content = new byte[0];
-        server.store().messages.put(eid, file);
-        added.add(eid);
     }
 
     @Test
@@ -195,8 +171,6 @@ public class MainDrawerTest extends ServerTest {
 
     @Test
     public void filesOpenTheNetworksFoldersAndSearchThem() throws Exception {
-        addFile("fo-net", "Policies", "folder", "net-1");
-        addFile("f-net", "Leave policy.txt", "file", "fo-net");
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
         open(main, R.id.nav_files);
         FilesActivity files = Robolectric.buildActivity(FilesActivity.class, started(main, FilesActivity.class)).setup().get();

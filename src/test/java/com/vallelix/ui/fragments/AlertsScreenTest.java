@@ -103,8 +103,9 @@ public class AlertsScreenTest extends ServerTest {
         Store.Alert like = server.store().alerts.get("al-1");
         comment.read = false;
         like.read = false;
+        int earlier = server.subscribers("my_alerts:u-bob:net-1"); // earlier tests' sockets stay subscribed
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
-        await(() -> server.subscribers("my_alerts:u-bob:net-1") > 0);
+        await(() -> server.subscribers("my_alerts:u-bob:net-1") > earlier);
         BadgeService badges = AppGraph.get(BadgeService.class);
         MenuItem menuItem = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
                 .findItem(R.id.nav_notifications);

@@ -65,12 +65,14 @@ public class DndSettingsTest extends ServerTest {
 
     @Test
     public void dndSwitchedOnReachesTheServerTheStoredUserAndTheDndListeners() throws Exception {
+        // Sockets of earlier tests' apps stay subscribed: wait for this app's own subscription.
+        int earlier = server.subscribers("dnd:net-1");
         AppGraph.openMainScreen("bob@example.com", "bob123");
         EmitterSocket socket = AppGraph.get(EmitterSocket.class);
         List<String> changes = new ArrayList<>();
         AppGraph.get(DndService.class).addListener((user, enabled) -> changes.add(user + "=" + enabled));
-        await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && server.subscribers("dnd:net-1") > 0);
-        assertTrue(server.subscribers("dnd:net-1") > 0);
+        await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && server.subscribers("dnd:net-1") > earlier);
+        assertTrue(server.subscribers("dnd:net-1") > earlier);
 
         DndViewModel vm = States.viewModel(DndViewModel.class);
         vm.init("net-1");

@@ -167,8 +167,9 @@ public class NotificationSettingsTest extends ServerTest {
                 NotificationSettingsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "net-1")).setup().get();
         open(again, "Push notifications").performClick();
         open(again, "Conversations").performClick();
-        SwitchCompat shown = open(again, "New private message").findViewById(R.id.notificationSettingSwitch);
-        assertFalse(shown.isChecked());
+        open(again, "New private message");
+        await(() -> !((SwitchCompat) row(again, "New private message").findViewById(R.id.notificationSettingSwitch)).isChecked());
+        assertFalse(((SwitchCompat) row(again, "New private message").findViewById(R.id.notificationSettingSwitch)).isChecked());
     }
 
     private static GroupNotificationItemUiModel groupRow(GroupNotificationSettingsState state, String eid) {
