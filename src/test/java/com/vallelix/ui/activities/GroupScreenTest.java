@@ -71,7 +71,7 @@ public class GroupScreenTest extends ServerTest {
     }
 
     /** The shown view under root that displays this text, after laying the window out, or null. */
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         root.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.getRootView().layout(0, 0, 1080, 1920);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -52,36 +51,12 @@ public class MainDrawerTest extends ServerTest {
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
     }
 
-    /** The shown view under root that displays this text, after laying the window out, or null. */
-    private static View find(View root, String text) {
-        root.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.getRootView().layout(0, 0, 1080, 1920);
-        return findShown(root, text);
-    }
-
-    private static View findShown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findShown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The view showing this text in the screen's content (the main screen's section, not its drawer). */
     private static View awaitShown(Activity screen, String text) throws InterruptedException {
         View section = screen.findViewById(R.id.main_content);
         View root = section != null ? section : screen.getWindow().getDecorView();
-        await(() -> find(root, text) != null);
-        View shown = find(root, text);
+        await(() -> GroupScreenTest.find(root, text) != null);
+        View shown = GroupScreenTest.find(root, text);
         assertNotNull(text + " is not shown", shown);
         return shown;
     }

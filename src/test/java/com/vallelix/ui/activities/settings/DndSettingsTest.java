@@ -84,8 +84,8 @@ public class DndSettingsTest extends ServerTest {
         assertTrue(shown.getDnd().getDndEnabled());
         JsonObject onServer = server.store().users.get("u-bob").dnd;
         assertTrue(onServer.toString(), onServer.has("dndEnabled") && onServer.get("dndEnabled").getAsBoolean());
+        await(() -> !changes.isEmpty() && AppGraph.get(DndStatusUseCase.class).getDndFromStorage().getDndEnabled());
         assertTrue(AppGraph.get(DndStatusUseCase.class).getDndFromStorage().getDndEnabled());
-        await(() -> !changes.isEmpty());
         assertEquals(Arrays.asList("u-bob=true"), changes);
     }
 
