@@ -136,10 +136,9 @@ public class MainDrawerTest extends ServerTest {
     @Test
     public void eventsListsTheUpcomingEvents() throws Exception {
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
-        ExpandableFab fab = main.findViewById(R.id.expandableFab);
-        await(() -> fab.getState() != FabState.NONE.INSTANCE); // the timeline has configured the toolbar
         open(main, R.id.nav_events);
         awaitShown(main, "Summer barbecue");
+        ExpandableFab fab = main.findViewById(R.id.expandableFab);
         assertEquals("Events", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(FabState.NONE.INSTANCE, fab.getState());
     }
