@@ -48,6 +48,8 @@ public final class Store {
         public String eid, name, description, subdomain, timeZone;
         public JsonObject features = new JsonObject();
         public JsonObject terms, privacyStatement, legalNotice, spotlight, theme;
+        /** Network.Subscription: {type}; "enterprise" gives the organization parts of the app. */
+        public JsonObject subscription;
         public JsonArray groupTypes = new JsonArray();
         public boolean translationsEnabled;
     }
@@ -219,6 +221,7 @@ public final class Store {
             n.legalNotice = obj(o, "legalNotice");
             n.spotlight = obj(o, "spotlight");
             n.theme = obj(o, "theme");
+            n.subscription = obj(o, "subscription");
             n.groupTypes = arr(o, "groupTypes");
             n.translationsEnabled = bool(o, "translationsEnabled");
             networks.put(n.eid, n);
@@ -667,8 +670,13 @@ public final class Store {
         return list;
     }
 
-    /** Top-level timeline entries visible to the viewer, newest first. */
+    /**
+     * Top-level timeline entries visible to the viewer, newest first. The network timeline's first
+     * page (no date bound) starts with its pinned message, which later pages leave out.
+     */
     List<Msg> timeline(User viewer, String network, String group, String user, Instant before, Instant after) {
+        boolean networkTimeline = group == null && user == null;
+        boolean firstPage = before == null && after == null;
         List<Msg> list = new ArrayList<>();
         for (Msg m : messages.values()) {
             if (!m.network.equals(network) || m.parentEid != null || "file".equals(m.messageType)
@@ -679,9 +687,11 @@ public final class Store {
             if (user != null && !user.equals(m.authorEid) && !user.equals(m.recipientEid)) continue;
             if (before != null && !m.created.isBefore(before)) continue;
             if (after != null && !m.created.isAfter(after)) continue;
+            if (networkTimeline && !firstPage && m.isPinned(now())) continue;
             list.add(m);
         }
-        list.sort(Comparator.comparing((Msg m) -> m.created).reversed());
+        list.sort(Comparator.comparing((Msg m) -> !(networkTimeline && m.isPinned(now())))
+                .thenComparing(Comparator.comparing((Msg m) -> m.created).reversed()));
         return list;
     }
 
@@ -769,11 +779,17 @@ public final class Store {
         return role;
     }
 
+    /** Leaves a group; an invitee declines the invitation (its alerts go too), a wannabee withdraws the request. */
     void leave(User u, Group g) {
-        if (!isMember(u, g)) throw new StubError(400, StubError.NOT_A_MEMBER, "Not a member");
+        String role = role(u, g);
+        boolean pending = role.equals("invitee") || role.equals("wannabee");
+        if (!isMember(u, g) && !pending) throw new StubError(400, StubError.NOT_A_MEMBER, "Not a member");
         if (!g.isBasic()) throw StubError.forbidden("This group can't be left");
-        String role = g.roles.remove(u.eid);
+        g.roles.remove(u.eid);
         g.notificationsOff.remove(u.eid);
+        if (role.equals("invitee")) {
+            alerts.values().removeIf(a -> a.userEid.equals(u.eid) && g.eid.equals(a.groupEid) && "group_invitation".equals(a.alertType));
+        }
         publishMembership(u, g, "delete", role);
     }
 

@@ -656,7 +656,10 @@ public final class StubServer {
                 if (parent != null && !parent.equals(g.parentEid)) continue;
                 if (q != null && !g.name.toLowerCase().contains(q.toLowerCase())) continue;
                 if ("my_groups".equals(scope) && !store.isMember(req.user, g)) continue;
-                if ("relevant_groups".equals(scope) && !store.isMember(req.user, g) && !g.groupType.equals("public")) continue;
+                if ("relevant_groups".equals(scope) && !store.isMember(req.user, g) && !g.groupType.equals("public")
+                        && !isUnderAdministeredUnit(req.user, g)) {
+                    continue;
+                }
                 if (scope != null && !scope.equals("my_groups") && !scope.equals("relevant_groups")
                         && !scope.equals("network") && !isUnder(g, scope)) {
                     continue;
@@ -716,6 +719,14 @@ public final class StubServer {
     private boolean isUnder(Store.Group g, String ancestor) {
         for (Store.Group p = g; p != null; p = p.parentEid == null ? null : store.groups.get(p.parentEid)) {
             if (p.eid.equals(ancestor)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the group is (or is under) a business unit the user administers. */
+    private boolean isUnderAdministeredUnit(Store.User u, Store.Group g) {
+        for (Store.Group p = g; p != null; p = p.parentEid == null ? null : store.groups.get(p.parentEid)) {
+            if (p.groupType.equals("business_unit") && store.role(u, p).equals("admin")) return true;
         }
         return false;
     }

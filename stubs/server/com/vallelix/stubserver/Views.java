@@ -143,6 +143,7 @@ final class Views {
         if (n.terms != null) json.add("terms", n.terms.deepCopy());
         if (n.privacyStatement != null) json.add("privacyStatement", n.privacyStatement.deepCopy());
         if (n.theme != null) json.add("theme", n.theme.deepCopy());
+        if (n.subscription != null) json.add("subscription", n.subscription.deepCopy());
         // What the viewer must still do before using the network; a missing entry means nothing.
         JsonObject user = new JsonObject();
         if (viewer != null && !store.hasAcceptedTerms(viewer, n)) {
@@ -497,9 +498,13 @@ final class Views {
         return list;
     }
 
-    /** Earlier versions of an edited message, newest first, as messages with the old body. */
+    /**
+     * Every version of a message, newest first: the current one, then the earlier ones as messages
+     * with the old body, each edited at the time it was written (the original not edited).
+     */
     List<JsonObject> history(Store.Msg m) {
         List<JsonObject> list = new ArrayList<>();
+        list.add(message(m));
         for (int i = m.history.size() - 1; i >= 0; i--) {
             JsonObject version = message(m);
             JsonObject old = m.history.get(i);
@@ -507,7 +512,7 @@ final class Views {
             if (version.has("htmlBody")) version.addProperty("htmlBody", htmlBody(Store.str(old, "body")));
             version.add("title", old.get("title"));
             version.add("embeds", old.get("embeds"));
-            version.addProperty("created", iso(Instant.parse(old.get("created").getAsString())));
+            version.addProperty("edited", i == 0 ? null : iso(Instant.parse(old.get("created").getAsString())));
             list.add(version);
         }
         return list;

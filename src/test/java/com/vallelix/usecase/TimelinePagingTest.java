@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Timeline paging (LoadTimelineUseCase): first page, older pages by the date cursor, the end, a refresh. */
+/**
+ * Timeline paging (LoadTimelineUseCase): first page, older pages by the date cursor, the end, a
+ * refresh; the network timeline's first page holds its pinned update however many are newer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimelinePagingTest extends ServerTest {
 
@@ -56,7 +59,11 @@ public class TimelinePagingTest extends ServerTest {
     }
 
     private static void load(Date before) throws InterruptedException {
-        TestObserver<Void> done = AppGraph.get(LoadTimelineUseCase.class).execute("net-1", "g-social", null, before, null).test();
+        load("g-social", before);
+    }
+
+    private static void load(String group, Date before) throws InterruptedException {
+        TestObserver<Void> done = AppGraph.get(LoadTimelineUseCase.class).execute("net-1", group, null, before, null).test();
         await(done::isTerminated);
         done.assertComplete();
     }
@@ -82,5 +89,15 @@ public class TimelinePagingTest extends ServerTest {
 
         load(null);
         assertEquals(10, stored(db).size());
+    }
+
+    @Test
+    public void theNetworksFirstPageStartsWithItsPinnedUpdateThoughTwelveAreNewer() throws Exception {
+        IDBHandler db = VallelixApplication.getAppComponent().dbHandler();
+        load(null, null);
+        List<Message> first = db.getTimelineMessages("net-1", true);
+        assertEquals(10, first.size());
+        assertEquals("m-teamphoto", first.get(0).getEid()); // posted a day before the twelve
+        assertEquals("m-page-1", first.get(1).getEid());
     }
 }

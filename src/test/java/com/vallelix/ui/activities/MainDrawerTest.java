@@ -35,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * The main screen's drawer reaches each of its jobs: people (with their search), the organization,
+ * The main screen's drawer reaches each of its jobs: people (with the enterprise network's
+ * organization tab and their search), the organization (a unit's admin sees all its departments),
  * an external user's groups, events, the network's files (with their search), the network's web
- * apps and the debug settings; the settings' group notification lists search the user's groups.
+ * apps and the debug settings; the settings' updates list the business units, and the group
+ * notification lists search the user's groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainDrawerTest extends ServerTest {
@@ -83,8 +85,10 @@ public class MainDrawerTest extends ServerTest {
     @Test
     public void peopleListsTheNetworksPeopleAndItsSearchActionSearchesThem() throws Exception {
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        awaitGroupTypes();
         open(main, R.id.nav_people);
         awaitShown(main, "Carla Smit");
+        awaitShown(main, "Vallelix Netherlands"); // the organization tab: bob's business unit
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals("People", toolbar.getTitle().toString());
@@ -94,11 +98,12 @@ public class MainDrawerTest extends ServerTest {
 
     @Test
     public void organizationListsTheUsersBusinessUnitWithItsDepartmentsAndOpensTheUnit() throws Exception {
-        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        MainActivity main = AppGraph.openMainScreen("anna@example.com", "anna123");
         awaitGroupTypes();
 
         open(main, R.id.nav_organization);
         awaitShown(main, "Amsterdam office");
+        awaitShown(main, "Utrecht office"); // not anna's, but under the unit she administers
         awaitShown(main, "Development"); // the departments tab
         click(awaitShown(main, "Vallelix Netherlands"));
         OrganizationActivity unit = Robolectric.buildActivity(OrganizationActivity.class, started(main, OrganizationActivity.class))
@@ -115,6 +120,7 @@ public class MainDrawerTest extends ServerTest {
                 started(main, NotificationSettingsActivity.class)).setup().get();
         click(awaitShown(settings, settings.getString(R.string.SETTINGS_NOTIFICATIONS_PUSH)));
         click(awaitShown(settings, settings.getString(R.string.SETTINGS_NOTIFICATIONS_UPDATES)));
+        awaitShown(settings, settings.getString(R.string.SETTINGS_NOTIFICATIONS_BUSINESS_UNITS)); // an enterprise network's
         click(awaitShown(settings, settings.getString(R.string.SETTINGS_NOTIFICATIONS_GROUPS)));
         awaitShown(settings, "Project X");
 

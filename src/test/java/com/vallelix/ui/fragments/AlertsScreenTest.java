@@ -1,6 +1,8 @@
 package com.vallelix.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,7 +41,8 @@ import org.robolectric.Shadows;
  * The main screen's notifications section (AlertsFragment with its AlertsPresenter): its list
  * loads and marks the alerts read on the server, an opened alert is marked read and opens its
  * message, the unread badge follows the server's count, the next page comes when the rows near the
- * end are bound, a group invitation is accepted from its row, and an app alert opens its app.
+ * end are bound, a group invitation is accepted or declined from its row, and an app alert opens
+ * its app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsScreenTest extends ServerTest {
@@ -150,6 +153,21 @@ public class AlertsScreenTest extends ServerTest {
         await(() -> list.getAdapter().getItemCount() == count - 1);
         assertEquals("member", server.store().groups.get("g-social").roles.get("u-bob"));
         assertEquals(count - 1, list.getAdapter().getItemCount()); // the answered invitation leaves the list
+    }
+
+    @Test
+    public void aDeclinedInvitationLeavesTheListAndTheServerDropsItWithItsAlert() throws Exception {
+        addAlert("al-invite-bob", "group_invitation", Instant.now());
+        server.store().groups.get("g-social").roles.put("u-bob", "invitee");
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+
+        RecyclerView list = list(showAlerts(main));
+        int count = list.getAdapter().getItemCount();
+        row(list, 0).findViewById(R.id.alertDeclineButton).performClick();
+        await(() -> list.getAdapter().getItemCount() == count - 1);
+        assertNull(server.store().groups.get("g-social").roles.get("u-bob"));
+        assertFalse(server.store().alerts.containsKey("al-invite-bob")); // so a refresh does not bring it back
+        assertEquals(count - 1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -17,8 +17,11 @@ import com.vallelix.VallelixApplication;
 import com.vallelix.model.domain.ComposeMessageModel;
 import com.vallelix.model.domain.MessageModel;
 import com.vallelix.storage.repository.ComposeRepository;
+import com.vallelix.ui.activities.EditHistoryActivity;
+import com.vallelix.ui.activities.SelectRecipientActivity;
 import com.vallelix.stubserver.Store;
 import com.vallelix.usecase.LoadMessageUseCase;
+import com.vallelix.viewmodel.States;
 
 import io.reactivex.observers.TestObserver;
 
@@ -43,9 +46,10 @@ import org.robolectric.Shadows;
 
 /**
  * The update composer (ComposeMessageActivity): a new update reaches the server and the cache and
- * its draft is dropped, an edit updates its message instead of posting a new one, a picked
- * mention replaces the typed keyword and reaches the server as a mention, and an address without
- * a picture gets its preview.
+ * its draft is dropped, an edit updates its message instead of posting a new one (its edit history
+ * then lists both versions, the latest first), a picked mention replaces the typed keyword and
+ * reaches the server as a mention, an address without a picture gets its preview, and the
+ * recipient picker's first screen names its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeMessageTest extends ServerTest {
@@ -130,8 +134,20 @@ public class ComposeMessageTest extends ServerTest {
         assertTrue(draftGone(draftEid));
     }
 
+    /** The text of this view in each row of the laid-out list. */
+    private static List<String> texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
     @Test
-    public void editUpdatesTheMessageInsteadOfPostingANewOne() throws Exception {
+    public void editUpdatesTheMessageInsteadOfPostingANewOneAndItsHistoryListsBothVersions() throws Exception {
         TestObserver<Void> loaded = AppGraph.get(LoadMessageUseCase.class).execute("net-1", "m-projectx", MessageModel.Type.UPDATE).test();
         await(loaded::isTerminated);
         loaded.assertComplete();
@@ -146,6 +162,15 @@ public class ComposeMessageTest extends ServerTest {
         assertEquals(seedMessages, server.store().messages.keySet());
         assertEquals("Second draft of the spec is attached.",
                 VallelixApplication.getAppComponent().dbHandler().getMessage("m-projectx").getBody());
+
+        EditHistoryActivity history = Robolectric.buildActivity(EditHistoryActivity.class,
+                EditHistoryActivity.getIntent(RuntimeEnvironment.getApplication(), "net-1", "m-projectx")).setup().get();
+        RecyclerView versions = history.findViewById(R.id.editHistoryRecyclerView);
+        await(() -> versions.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Latest version", "Original"), texts(versions, R.id.editHistoryLabelTextView));
+        List<String> bodies = texts(versions, R.id.message_body_text);
+        assertTrue(bodies.get(0), bodies.get(0).startsWith("Second draft of the spec is attached."));
+        assertTrue(bodies.get(1), bodies.get(1).startsWith(projectBody));
     }
 
     @Test
@@ -183,5 +208,19 @@ public class ComposeMessageTest extends ServerTest {
 
         assertEquals("handbook", title.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.composeEmbedLayout).getVisibility());
+    }
+
+    @Test
+    public void theRecipientPickersFirstScreenNamesItsRows() throws Exception {
+        States.signIn("bob@example.com", "bob123"); // which stores the network with its group types, as the main screen does
+        ComposeMessageActivity activity = compose(
+                ComposeMessageActivity.newUpdateIntent(RuntimeEnvironment.getApplication(), "net-1", "net-1", false));
+        activity.findViewById(R.id.composeRecipientTextView).performClick();
+        SelectRecipientActivity picker = Robolectric.buildActivity(SelectRecipientActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.select_recipient_list_1);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+
+        assertEquals(List.of("Everyone", "Business units", "Departments", "Groups"), texts(rows, R.id.basic_row_item_name));
     }
 }
