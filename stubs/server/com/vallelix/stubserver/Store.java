@@ -769,14 +769,23 @@ public final class Store {
 
     // ---- groups --------------------------------------------------------------------------------
 
-    /** Joins a group; answers the new role (member for public groups, wannabee for the others). */
+    /**
+     * Joins a group; answers the new role (member for public groups and invitees, wannabee for the
+     * others). Joining accepts an invitation: its alerts go.
+     */
     String join(User u, Group g) {
         if (isMember(u, g)) throw new StubError(400, StubError.ALREADY_MEMBER, "Already a member");
-        if (!g.isBasic() || g.groupType.equals("secret")) throw StubError.forbidden("This group can't be joined");
-        String role = g.groupType.equals("public") ? "member" : "wannabee";
+        boolean invited = role(u, g).equals("invitee");
+        if (!g.isBasic() || (g.groupType.equals("secret") && !invited)) throw StubError.forbidden("This group can't be joined");
+        String role = g.groupType.equals("public") || invited ? "member" : "wannabee";
         String before = g.roles.put(u.eid, role);
+        dropInvitations(u, g);
         publishMembership(u, g, before == null ? "create" : "role_change", role);
         return role;
+    }
+
+    private void dropInvitations(User u, Group g) {
+        alerts.values().removeIf(a -> a.userEid.equals(u.eid) && g.eid.equals(a.groupEid) && "group_invitation".equals(a.alertType));
     }
 
     /** Leaves a group; an invitee declines the invitation (its alerts go too), a wannabee withdraws the request. */
@@ -787,9 +796,7 @@ public final class Store {
         if (!g.isBasic()) throw StubError.forbidden("This group can't be left");
         g.roles.remove(u.eid);
         g.notificationsOff.remove(u.eid);
-        if (role.equals("invitee")) {
-            alerts.values().removeIf(a -> a.userEid.equals(u.eid) && g.eid.equals(a.groupEid) && "group_invitation".equals(a.alertType));
-        }
+        if (role.equals("invitee")) dropInvitations(u, g);
         publishMembership(u, g, "delete", role);
     }
 

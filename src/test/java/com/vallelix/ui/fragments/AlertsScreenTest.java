@@ -152,6 +152,7 @@ public class AlertsScreenTest extends ServerTest {
         row.findViewById(R.id.alertJoinButton).performClick();
         await(() -> list.getAdapter().getItemCount() == count - 1);
         assertEquals("member", server.store().groups.get("g-social").roles.get("u-bob"));
+        assertFalse(server.store().alerts.containsKey("al-invite-bob")); // so a refresh does not bring it back
         assertEquals(count - 1, list.getAdapter().getItemCount()); // the answered invitation leaves the list
     }
 
