@@ -129,7 +129,8 @@ public class NavigationService {
                 }
 
                 Logger.info(TAG, "Opening conversation within same network");
-                context.startActivity(ConversationActivity.getStartIntent(context, pushNetworkEid, conversationEid));
+                context.startActivity(ConversationActivity.getStartIntent(context, pushNetworkEid, conversationEid)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
 

@@ -153,7 +153,7 @@ class CommentsListInteractor(
                             action.parentEid,
                             action.offset
                         )
-                        .map { CommentsListResult.HasMoreChanged(it) as CommentsListResult }
+                        .map { CommentsListResult.HasMoreChanged(!it) as CommentsListResult }
                         .toObservable()
                         .startWith(CommentsListResult.LoadingStarted)
                         .onErrorResumeNext { t: Throwable ->

@@ -12,6 +12,7 @@ import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.stubserver.Store;
 
+import java.time.Instant;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -74,5 +75,31 @@ public class UpdateDetailScreenTest extends ServerTest {
         assertEquals("m-welcome", sent.parentEid);
         assertEquals(3, comments.getAdapter().getItemCount());
         assertEquals("3 comments", text(activity, R.id.countersCommentsTextView));
+    }
+
+    @Test
+    public void pastTenCommentsLoadMoreBringsTheRest() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            Store.Msg comment = new Store.Msg();
+            comment.eid = "m-welcome-comment-" + i;
+            comment.network = "net-1";
+            comment.messageType = "comment";
+            comment.authorEid = "u-bob";
+            comment.parentEid = "m-welcome";
+            comment.body = "Comment " + i;
+            comment.created = Instant.now().plusSeconds(i);
+            server.store().messages.put(comment.eid, comment);
+        }
+        AppGraph.openMainScreen("anna@example.com", "anna123");
+        UpdateDetailActivity activity = Robolectric.buildActivity(UpdateDetailActivity.class,
+                UpdateDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "net-1", "m-welcome", false)).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.commentsRecyclerView);
+        View loadMore = activity.findViewById(R.id.commentsLoadMoreTextView);
+        await(() -> comments.getAdapter().getItemCount() == 10 && loadMore.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+
+        loadMore.performClick();
+        await(() -> comments.getAdapter().getItemCount() == 13);
+        assertEquals(13, comments.getAdapter().getItemCount());
     }
 }

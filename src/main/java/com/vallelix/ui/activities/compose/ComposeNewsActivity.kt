@@ -175,7 +175,9 @@ class ComposeNewsActivity : AppCompatActivity(), Observer<ComposeNewsUiState> {
                 .show()
             is ComposeNewsUiEvent.CloseScreenOnSuccess -> composeNewsTitleEditText.postDelayed({
                 if (event.hasVideo) toast(R.string.COMPOSE_VIDEO_PROCESSING)
-                setResult(Activity.RESULT_OK)
+                setResult(Activity.RESULT_OK, Intent()
+                    .putExtra("time_until_available", event.closeDelayMillis)
+                    .putExtra("HAS_VIDEO_EXTRA", event.hasVideo))
                 finish()
             }, event.closeDelayMillis)
             ComposeNewsUiEvent.ShowDiscardMessageDialog -> AlertDialog.Builder(this)

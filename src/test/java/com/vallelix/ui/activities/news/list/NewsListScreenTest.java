@@ -2,18 +2,23 @@ package com.vallelix.ui.activities.news.list;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.MainActivity;
+import com.vallelix.ui.activities.compose.ComposeNewsActivity;
+import com.vallelix.ui.view.ExpandableFab;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -24,7 +29,9 @@ import nl.vallelix.vallelix.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -59,7 +66,10 @@ public class NewsListScreenTest extends ServerTest {
 
     /** Opens the news section of bob's main screen and waits for its first rows. */
     private static RecyclerView newsList() throws InterruptedException {
-        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        return newsList(AppGraph.openMainScreen("bob@example.com", "bob123"));
+    }
+
+    private static RecyclerView newsList(MainActivity main) throws InterruptedException {
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_news, 0);
         NewsListFragment news = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -104,5 +114,34 @@ public class NewsListScreenTest extends ServerTest {
         Thread.sleep(300); // a request for another page would have been answered by now
         ShadowLooper.idleMainLooper();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewsItemComposedFromTheSectionShowsInItsList() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("anna@example.com", "anna123");
+        RecyclerView list = newsList(main);
+        ExpandableFab fab = main.findViewById(R.id.expandableFab);
+        await(() -> {
+            for (int i = 0; i < fab.getChildCount(); i++) {
+                if (fab.getChildAt(i) instanceof FloatingActionButton) fab.getChildAt(i).performClick();
+            }
+            return Shadows.shadowOf(main).peekNextStartedActivityForResult() != null;
+        });
+        Intent compose = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        ComposeNewsActivity composer = Robolectric.buildActivity(ComposeNewsActivity.class, compose).setup().get();
+        await(() -> ((TextView) composer.findViewById(R.id.composeNewsRecipientTextView)).length() > 0);
+        ((EditText) composer.findViewById(R.id.composeNewsTitleEditText)).setText("Canteen closes early on Friday");
+        ((EditText) composer.findViewById(R.id.composeNewsBodyEditText)).setText("At two o'clock.");
+        Shadows.shadowOf(composer).clickMenuItem(R.id.action_send);
+        await(composer::isFinishing);
+        server.store().messages.values().stream()
+                .filter(m -> "Canteen closes early on Friday".equals(m.title)).forEach(m -> added.add(m.eid));
+
+        Shadows.shadowOf(main).receiveResult(compose, Shadows.shadowOf(composer).getResultCode(),
+                Shadows.shadowOf(composer).getResultIntent());
+        await(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list, 1920);
+        assertEquals("Canteen closes early on Friday", ((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.newsTitleTextView)).getText().toString());
     }
 }

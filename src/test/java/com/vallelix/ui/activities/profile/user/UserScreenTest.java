@@ -2,6 +2,7 @@ package com.vallelix.ui.activities.profile.user;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -36,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A user's profile screen (UserActivity with its UserPresenter) shows the user as the server gives
@@ -60,7 +63,7 @@ public class UserScreenTest extends ServerTest {
         anna.avatarEid = avatarBefore;
     }
 
-    /** A picker's provider, naming its image "me.png" (Robolectric serves the image's bytes). */
+    /** A picker's provider, naming each item by its last path segment (Robolectric serves the bytes). */
     public static class PickedImages extends ContentProvider {
         static final byte[] PNG = server.store().messages.get("f-photo").content;
 
@@ -72,7 +75,7 @@ public class UserScreenTest extends ServerTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[] {"me.png"});
+            cursor.addRow(new Object[] {uri.getLastPathSegment()});
             return cursor;
         }
 
@@ -143,7 +146,7 @@ public class UserScreenTest extends ServerTest {
     public void aContentImageFromThePickerIsUploadedAsOnesOwnPicture() throws Exception {
         anna.avatarEid = "f-photo"; // UpdateAvatarUseCase keeps the type of the avatar the user has
         States.signIn("anna@example.com", "anna123");
-        Uri picked = Uri.parse("content://com.vallelix.test.picker/images/7");
+        Uri picked = Uri.parse("content://com.vallelix.test.picker/images/me.png");
         Robolectric.setupContentProvider(PickedImages.class, "com.vallelix.test.picker");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(picked, new ByteArrayInputStream(PickedImages.PNG));
@@ -161,5 +164,24 @@ public class UserScreenTest extends ServerTest {
         assertEquals("avatar", upload.uploadType);
         assertArrayEquals(PickedImages.PNG, upload.content);
         assertEquals(1f, screen.findViewById(R.id.profileAvatarImageView).getAlpha(), 0f);
+    }
+
+    @Test
+    public void aPickedItemThatIsNoImageIsRefusedAndThePageStays() throws Exception {
+        States.signIn("anna@example.com", "anna123");
+        Uri picked = Uri.parse("content://com.vallelix.test.picker/notes.txt");
+        Robolectric.setupContentProvider(PickedImages.class, "com.vallelix.test.picker");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream("Buy milk".getBytes()));
+        UserActivity screen = profile("u-anna", "Anna de Vries");
+
+        Shadows.shadowOf(screen).clickMenuItem(R.id.action_change_avatar);
+        Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
+        Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(screen.getString(R.string.GENERAL_ERROR_DESCRIPTION), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(avatarBefore, anna.avatarEid);
     }
 }
