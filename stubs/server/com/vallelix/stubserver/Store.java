@@ -677,6 +677,7 @@ public final class Store {
     List<Msg> timeline(User viewer, String network, String group, String user, Instant before, Instant after) {
         boolean networkTimeline = group == null && user == null;
         boolean firstPage = before == null && after == null;
+        Instant now = now();
         List<Msg> list = new ArrayList<>();
         for (Msg m : messages.values()) {
             if (!m.network.equals(network) || m.parentEid != null || "file".equals(m.messageType)
@@ -687,10 +688,10 @@ public final class Store {
             if (user != null && !user.equals(m.authorEid) && !user.equals(m.recipientEid)) continue;
             if (before != null && !m.created.isBefore(before)) continue;
             if (after != null && !m.created.isAfter(after)) continue;
-            if (networkTimeline && !firstPage && m.isPinned(now())) continue;
+            if (networkTimeline && !firstPage && m.isPinned(now)) continue;
             list.add(m);
         }
-        list.sort(Comparator.comparing((Msg m) -> !(networkTimeline && m.isPinned(now())))
+        list.sort(Comparator.comparing((Msg m) -> !(networkTimeline && m.isPinned(now)))
                 .thenComparing(Comparator.comparing((Msg m) -> m.created).reversed()));
         return list;
     }
