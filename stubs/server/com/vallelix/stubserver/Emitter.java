@@ -11,8 +11,10 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -122,8 +124,12 @@ public final class Emitter {
         server.stop();
     }
 
-    int subscribers(String channel) {
-        return server.getRoomOperations(channel).getClients().size();
+    Set<UUID> subscribers(String channel) {
+        Set<UUID> sessions = new HashSet<>();
+        for (SocketIOClient client : server.getRoomOperations(channel).getClients()) {
+            sessions.add(client.getSessionId());
+        }
+        return sessions;
     }
 
     /** Sends one event to every socket subscribed to the channel. */

@@ -32,6 +32,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -127,8 +129,8 @@ public final class StubServer {
         return "http://127.0.0.1:" + emitterPort();
     }
 
-    /** How many sockets are subscribed to the channel. */
-    public int subscribers(String channel) {
+    /** The sessions of the sockets subscribed to the channel. */
+    public Set<UUID> subscribers(String channel) {
         return emitter.subscribers(channel);
     }
 

@@ -13,6 +13,8 @@ import com.vallelix.usecase.LeaveGroupUseCaseRx;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,15 +52,15 @@ public class EmitterEventsTest extends ServerTest {
 
     @Test
     public void groupJoinedAndLeftReachesTheMembershipListeners() throws Exception {
-        // Sockets of earlier tests' apps stay subscribed: wait for this app's own subscription.
-        int earlier = server.subscribers("my_memberships:u-bob:net-1");
+        // Sockets of earlier tests' apps may stay subscribed or drop at any time: wait for a socket that was not subscribed before.
+        Set<UUID> earlier = server.subscribers("my_memberships:u-bob:net-1");
         AppGraph.openMainScreen("bob@example.com", "bob123");
         EmitterSocket socket = AppGraph.get(EmitterSocket.class);
         MembershipsService memberships = AppGraph.get(MembershipsService.class);
         await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && isMember(memberships, "g-general"));
         assertEquals(EmitterSocket.Status.CONNECTED, socket.getStatus());
         assertTrue(!isMember(memberships, "g-social"));
-        await(() -> server.subscribers("my_memberships:u-bob:net-1") > earlier);
+        await(() -> !earlier.containsAll(server.subscribers("my_memberships:u-bob:net-1")));
 
         List<String> added = new ArrayList<>();
         List<String> removed = new ArrayList<>();

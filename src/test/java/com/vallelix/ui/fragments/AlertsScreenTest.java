@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 import nl.vallelix.vallelix.R;
 
@@ -106,9 +108,9 @@ public class AlertsScreenTest extends ServerTest {
         Store.Alert like = server.store().alerts.get("al-1");
         comment.read = false;
         like.read = false;
-        int earlier = server.subscribers("my_alerts:u-bob:net-1"); // earlier tests' sockets stay subscribed
+        Set<UUID> earlier = server.subscribers("my_alerts:u-bob:net-1"); // earlier tests' sockets may stay subscribed or drop
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
-        await(() -> server.subscribers("my_alerts:u-bob:net-1") > earlier);
+        await(() -> !earlier.containsAll(server.subscribers("my_alerts:u-bob:net-1")));
         BadgeService badges = AppGraph.get(BadgeService.class);
         MenuItem menuItem = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
                 .findItem(R.id.nav_notifications);

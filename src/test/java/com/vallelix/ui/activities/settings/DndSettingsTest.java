@@ -1,6 +1,7 @@
 package com.vallelix.ui.activities.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
@@ -26,6 +27,8 @@ import com.vallelix.viewmodel.States;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 import nl.vallelix.vallelix.R;
 
@@ -65,14 +68,14 @@ public class DndSettingsTest extends ServerTest {
 
     @Test
     public void dndSwitchedOnReachesTheServerTheStoredUserAndTheDndListeners() throws Exception {
-        // Sockets of earlier tests' apps stay subscribed: wait for this app's own subscription.
-        int earlier = server.subscribers("dnd:net-1");
+        // Sockets of earlier tests' apps may stay subscribed or drop at any time: wait for a socket that was not subscribed before.
+        Set<UUID> earlier = server.subscribers("dnd:net-1");
         AppGraph.openMainScreen("bob@example.com", "bob123");
         EmitterSocket socket = AppGraph.get(EmitterSocket.class);
         List<String> changes = new ArrayList<>();
         AppGraph.get(DndService.class).addListener((user, enabled) -> changes.add(user + "=" + enabled));
-        await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && server.subscribers("dnd:net-1") > earlier);
-        assertTrue(server.subscribers("dnd:net-1") > earlier);
+        await(() -> socket.getStatus() == EmitterSocket.Status.CONNECTED && !earlier.containsAll(server.subscribers("dnd:net-1")));
+        assertFalse(earlier.containsAll(server.subscribers("dnd:net-1")));
 
         DndViewModel vm = States.viewModel(DndViewModel.class);
         vm.init("net-1");
