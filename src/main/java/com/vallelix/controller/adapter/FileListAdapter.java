@@ -119,9 +119,10 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
             }
 
             String name = file.getName();
-            // Name visibility is never reset to visible here, so a holder previously bound to a
-            // file-less message keeps its name hidden.
+            // Name visibility is reset to visible here, since a holder previously bound to a
+            // file-less message had its name hidden.
             nameTextView.setText(name);
+            nameTextView.setVisibility(View.VISIBLE);
 
             String mimeType = file.getMimeType();
             FileUtils.FileIcon fileIcon = FileUtils.getIconForMimeType(mimeType);
