@@ -53,6 +53,7 @@ class InputAnswerDelegate(
 
         lateinit var item: InputAnswerUiModel
         var isLastItem: Boolean = false
+        private var textWatcher: SimpleTextWatcher? = null
 
         fun bind(answer: InputAnswerUiModel) {
             item = answer
@@ -67,8 +68,8 @@ class InputAnswerDelegate(
             initCharLimit()
 
             addClickListener()
-            // Every bind adds another watcher to the same field and nothing removes them, so a
-            // recycled row fires the listener once per bind it has had.
+            // The watcher from the previous bind is removed before setText, so a recycled row
+            // fires the listener once per change.
             addTextWatcher()
 
             // The error background is applied only here; the watcher added with it restores the
@@ -109,7 +110,7 @@ class InputAnswerDelegate(
                     // laid out.
                     listener?.invoke(InputAnswerAction.AnswerTextChanged(adapterPosition, sequence.toString()))
                 }
-            })
+            }.also { textWatcher = it })
         }
 
         private fun addClickListener() {
@@ -127,8 +128,9 @@ class InputAnswerDelegate(
         }
 
         private fun initAnswerText(model: InputAnswerUiModel) {
-            // setText runs before the text watchers of this bind are added, but watchers left from
-            // earlier binds still fire for it.
+            // setText runs before the text watchers of this bind are added, and the answer watcher
+            // from the earlier bind is removed first.
+            textWatcher?.let { itemView.textInputEditText.removeTextChangedListener(it) }
             itemView.textInputEditText.setText(model.text)
         }
 

@@ -129,7 +129,7 @@ class ComposePollActivity : AppCompatActivity(), Observer<ComposePollState> {
 
         composePollRecipientTextView.text = state.recipientName ?: getString(R.string.COMPOSE_SELECT_RECIPIENT)
         composePollRemoveRecipientButton.setVisible(state.recipientName != null && !isEditing)
-        // Unchanged answers are not bound again: a bind sets the row's text, which the row reports as an edit.
+        // Unchanged answers are not bound again.
         if (answersAdapter.items != state.answers) answersAdapter.setItems(state.answers)
 
         isPosting = state.isPosting
