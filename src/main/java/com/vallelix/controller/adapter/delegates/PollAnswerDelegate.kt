@@ -53,6 +53,7 @@ internal class PollAnswerDelegate(
 
         lateinit var item: PollAnswerUiModel
         private val networkColor = NetworkColors.getInstance().toolbarBgColor
+        private var pulseAnimator: ObjectAnimator? = null
 
         init {
             itemView.answerTitleTextView.setTextColor(networkColor)
@@ -72,7 +73,7 @@ internal class PollAnswerDelegate(
 
         /**
          * Swaps the button for the animation frame and then pulses the voted background. The pulse
-         * repeats forever, reversing every 750 ms, and is never stopped here.
+         * repeats forever, reversing every 750 ms, until the row is bound again.
          */
         private fun animationAndFeedback(view: View) {
             ViewUtils.setVisible(view.answerButton, false)
@@ -100,11 +101,18 @@ internal class PollAnswerDelegate(
             scaleDown.repeatMode = ObjectAnimator.REVERSE
             scaleDown.repeatCount = ObjectAnimator.INFINITE
 
+            pulseAnimator = scaleDown
             scaleDown.start()
         }
 
         fun bind(answer: PollAnswerUiModel) {
             item = answer
+            pulseAnimator?.cancel()
+            pulseAnimator = null
+            itemView.answerVotedBackgroundView.scaleX = 1f
+            itemView.answerVotedBackgroundView.scaleY = 1f
+            ViewUtils.setVisible(itemView.answerButton, true)
+            ViewUtils.setVisible(itemView.animationFrameLayout, false)
             itemView.answerButton.text = item.title
             itemView.answerTitleTextView.text = item.title
             itemView.answerButton.isEnabled = item.isEnabled
