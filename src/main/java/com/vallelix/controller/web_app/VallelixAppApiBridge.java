@@ -96,6 +96,10 @@ public class VallelixAppApiBridge {
         String url = environment.getApiBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
         RequestBody requestBody = body != null && !"GET".equalsIgnoreCase(method)
                 ? RequestBody.create(body, JSON) : null;
+        if (requestBody == null && ("POST".equalsIgnoreCase(method) || "PUT".equalsIgnoreCase(method)
+                || "PATCH".equalsIgnoreCase(method))) {
+            requestBody = RequestBody.create("", (MediaType) null);
+        }
         Request.Builder builder = new Request.Builder().url(url).method(method.toUpperCase(Locale.ROOT), requestBody);
         String accessToken = sharedStorageUtils.getValidAccessToken();
         if (accessToken != null) {
