@@ -62,9 +62,7 @@ class LocalFeatureToggleRepository constructor(
     fun apply(action: LocalFeatureToggleModel.() -> LocalFeatureToggleModel) {
         val model = get().blockingGet()
 
-        action(model)
-
-        save(model)
+        save(action(model))
     }
 
     @Synchronized
