@@ -13,9 +13,10 @@ class ComposePollRepository(@IoScheduler private val scheduler: Scheduler) {
     private val storage: BehaviorSubject<ConcurrentHashMap<String, ComposePollModel>> = BehaviorSubject.createDefault(ConcurrentHashMap())
 
     /**
-     * A poll without a saved draft maps to null, which RxJava 2 rejects as an error in the stream.
+     * A poll without a saved draft emits nothing until a draft for it is saved.
      */
-    fun observe(pollEid: String): Observable<ComposePollModel> = storage.observeOn(scheduler).map { it[pollEid] }
+    fun observe(pollEid: String): Observable<ComposePollModel> = storage.observeOn(scheduler)
+        .concatMap { map -> map[pollEid]?.let { Observable.just(it) } ?: Observable.empty<ComposePollModel>() }
 
     fun save(pollEid: String, poll: ComposePollModel) {
         val answersMap = storage.value ?: throw IllegalStateException("No value inside pollMap cache subject!")
