@@ -87,9 +87,13 @@ public class UserRepositoryImpl implements UserRepository {
                 // changed while the request was in flight.
                 User currentUser = dbHandler.getActiveProfileUser();
                 User fetchedUser = response.body();
+                if (fetchedUser == null) {
+                    reportError(response, errorListener);
+                    return;
+                }
                 // Only the signed-in user's record is persisted, so fetching other profiles never
-                // overwrites the local profile. A null body or no active user throws here.
-                if (fetchedUser.getEid().equals(currentUser.getEid())) {
+                // overwrites the local profile. Without an active user nothing is persisted.
+                if (currentUser != null && fetchedUser.getEid().equals(currentUser.getEid())) {
                     dbHandler.replaceUser(fetchedUser, true);
                 }
                 listener.onSuccess(fetchedUser);
@@ -199,9 +203,15 @@ public class UserRepositoryImpl implements UserRepository {
                .enqueue(new Callback<UsersCollectionResponse>() {
                    @Override
                    public void onResponse(Call<UsersCollectionResponse> call, Response<UsersCollectionResponse> response) {
+                       UsersCollectionResponse body = response.body();
+                       if (body == null) {
+                           reportError(response, errorListener);
+                           return;
+                       }
                        // The only list call that passes the server pagination total; a body with
-                       // no pagination object would throw here.
-                       listener.onSuccess(response.body().getUsers(), response.body().getPagination().getTotal());
+                       // no pagination object gives -1.
+                       listener.onSuccess(body.getUsers(),
+                               body.getPagination() != null ? body.getPagination().getTotal() : -1);
                    }
 
                    @Override
@@ -349,5 +359,9 @@ public class UserRepositoryImpl implements UserRepository {
             currentUser.setDnd(dnd);
             dbHandler.replaceUser(currentUser, true);
         }
+    }
+
+    private static void reportError(Response<?> response, ErrorListener errorListener) {
+        errorListener.onFailure(new Exception("Request failed with status " + response.code()));
     }
 }
