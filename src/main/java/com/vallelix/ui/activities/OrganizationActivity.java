@@ -50,13 +50,15 @@ public class OrganizationActivity extends AppCompatActivity {
         UiUtils.updateToolbarBgColors(toolbar);
 
         // Only the exact, case-sensitive role string "admin" turns on the admin flag.
-        GroupsListFragment groupsListFragment = GroupsListFragment.ofMyLocalDepartments(networkEid, groupEid, groupUserRole.equals("admin"));
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Adds the fragment on every onCreate without checking for one that was already restored.
-        // After recreation, a second fragment can be added alongside it.
-        transaction.add(R.id.recipients_content, groupsListFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            GroupsListFragment groupsListFragment = GroupsListFragment.ofMyLocalDepartments(networkEid, groupEid, groupUserRole.equals("admin"));
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Adds the fragment only on first creation. After recreation, the fragment manager
+            // restores the existing one.
+            transaction.add(R.id.recipients_content, groupsListFragment);
+            transaction.commit();
+        }
     }
 
     @Override
