@@ -47,12 +47,14 @@ public class RecipientListActivity extends AppCompatActivity {
 
         UiUtils.updateToolbarBgColors(toolbar);
 
-        // The fragment is added on every create, including recreation after rotation, so a
-        // restored instance can end up with a second fragment stacked in the container.
-        MessageRecipientsListFragment fragment = MessageRecipientsListFragment.newInstance(networkEid, messageEid);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.recipients_content, fragment);
-        transaction.commit();
+        // The fragment is added only on a fresh create; after recreation, such as rotation,
+        // the system restores the existing fragment into the container.
+        if (savedInstanceState == null) {
+            MessageRecipientsListFragment fragment = MessageRecipientsListFragment.newInstance(networkEid, messageEid);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.recipients_content, fragment);
+            transaction.commit();
+        }
 
     }
 }
