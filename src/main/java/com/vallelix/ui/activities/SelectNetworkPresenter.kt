@@ -21,8 +21,8 @@ class SelectNetworkPresenter(
      */
     private var isInteractionEnabled: Boolean = true
     /**
-     * Set by onPreconditionResult while no view is bound; bind re-runs the selection with it, and
-     * it is never cleared here, so every later bind selects it again.
+     * Set by onPreconditionResult while no view is bound; bind re-runs the selection with it and
+     * clears it, so it is selected only once.
      */
     private var networkEidToSelect: String? = null
 
@@ -39,6 +39,7 @@ class SelectNetworkPresenter(
         } else {
             // Select network after preconditions are fulfilled.
             networkEidToSelect?.let {
+                networkEidToSelect = null
                 onNetworkSelected(it)
             }
         }
