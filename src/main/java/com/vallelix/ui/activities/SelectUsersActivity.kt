@@ -48,10 +48,10 @@ class SelectUsersActivity : AppCompatActivity(), Observer<SelectUsersState> {
      * expect newIntent to have set these keys.
      */
     private val networkEid by unsafeLazy { intent.extras?.get(NETWORK_EID) as String }
-    private val numRequiredUsers by unsafeLazy { intent.extras?.get(NUM_REQUIRED_USERS) as Int }
+    private val numRequiredUsers by unsafeLazy { intent.extras?.get(NUM_REQUIRED_USERS) as Int? ?: 1 }
     private val titleExtra by unsafeLazy { intent.extras?.get(TITLE) as String? }
     private val searchHint by unsafeLazy { intent.extras?.get(SEARCH_HINT) as String? }
-    private val selectMultiple by unsafeLazy { intent.extras?.get(SELECT_MULTIPLE) as Boolean }
+    private val selectMultiple by unsafeLazy { intent.extras?.get(SELECT_MULTIPLE) as Boolean? ?: true }
     /**
      * A missing list becomes empty, so a list that is not passed means no exclusions and no
      * pre-selection.
