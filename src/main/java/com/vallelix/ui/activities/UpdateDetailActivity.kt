@@ -239,7 +239,7 @@ class UpdateDetailActivity : AppCompatActivity(), MessageOptionsFragment.Actions
 
                 val fragment = MessageOptionsFragment.newInstance(
                     updateEid,
-                    MessageModel.Type.POLL.type,
+                    MessageModel.Type.UPDATE.type,
                     networkEid,
                     options
                 )
