@@ -88,7 +88,7 @@ public class AlertsPresenter implements AlertAdapterDelegate.AlertClickListener 
         final boolean isLoadingPages = !reset && lastAlert != null;
         int limit = isLoadingPages ? PAGINATION_LIMIT : INITIAL_LIMIT;
 
-        getAlertsUseCase.getAlerts(networkEid, lastAlert, limit, new GetAlertsUseCase.Listener() {
+        getAlertsUseCase.getAlerts(networkEid, isLoadingPages ? lastAlert : null, limit, new GetAlertsUseCase.Listener() {
             @Override
             public void onSuccess(final List<Alert> newAlerts, boolean listComplete) {
                 // The view may have been unbound while the request ran; the result is dropped and
