@@ -79,6 +79,7 @@ class ComposeNewsActivity : AppCompatActivity(), Observer<ComposeNewsUiState> {
 
         networkEid = intent.getStringExtra(NETWORK_EID)!!
         isSingleRecipient = intent.getBooleanExtra(IS_SINGLE_RECIPIENT, false)
+        capturedAttachmentPath = savedInstanceState?.getString(CAPTURED_ATTACHMENT_PATH)
 
         composeNewsAttachmentsRecyclerView.layoutManager = LinearLayoutManager(this)
         composeNewsAttachmentsRecyclerView.adapter = attachmentsAdapter
@@ -266,6 +267,11 @@ class ComposeNewsActivity : AppCompatActivity(), Observer<ComposeNewsUiState> {
             if (it.moveToFirst()) it.getString(0) else null
         }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(CAPTURED_ATTACHMENT_PATH, capturedAttachmentPath)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.compose_menu, menu)
         sendMenuItem = menu.findItem(R.id.action_send).apply { isEnabled = isSendEnabled }
@@ -323,6 +329,7 @@ class ComposeNewsActivity : AppCompatActivity(), Observer<ComposeNewsUiState> {
         private const val REQUEST_PICK_COVER = 2
         private const val REQUEST_CAPTURE_ATTACHMENT = 3
         private const val REQUEST_PICK_ATTACHMENT = 4
+        private const val CAPTURED_ATTACHMENT_PATH = "CAPTURED_ATTACHMENT_PATH"
 
         @JvmStatic
         @JvmOverloads
