@@ -40,8 +40,10 @@ class FeatureAnnouncementsInteractor(
                     .map { mostRecentAnnouncement -> mostRecentAnnouncement.first().slides }
             } else {
                 // If this is not a new announcement, the featureEid should always have a value
-                val featureEid = action.featureEid ?: throw IllegalArgumentException("Feature eid must not be null")
-                featureAnnouncementRepository.observeByEid(action.networkEid, featureEid)
+                Observable.defer {
+                    val featureEid = action.featureEid ?: throw IllegalArgumentException("Feature eid must not be null")
+                    featureAnnouncementRepository.observeByEid(action.networkEid, featureEid)
+                }
                     .map { announcement -> announcement.slides }
             }
             // onErrorReturn sits inside flatMap, so a failure ends only this subscription as an
