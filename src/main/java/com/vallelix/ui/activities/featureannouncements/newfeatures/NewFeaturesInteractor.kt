@@ -24,7 +24,7 @@ class NewFeaturesInteractor(
 ) : Interactor<NewFeaturesAction, NewFeaturesResult> {
 
     /**
-     * Each LoadData emits LoadingStarted, then HasMoreChanged(true) per fetched page, then
+     * Each LoadData emits LoadingStarted, then HasMoreChanged with the fetch's has-more flag, then
      * LoadingFinished 200 ms later; a failure replaces the rest with Error, so LoadingFinished is
      * skipped and the reducer clears isLoading instead.
      */
@@ -32,7 +32,7 @@ class NewFeaturesInteractor(
         ObservableTransformer<NewFeaturesAction.LoadData, NewFeaturesResult> { actions ->
             actions.flatMap { action ->
                 getFeatureAnnouncementsUseCase.execute(action.networkEid, action.offset)
-                    .map<NewFeaturesResult> { NewFeaturesResult.HasMoreChanged(true) }
+                    .map<NewFeaturesResult> { NewFeaturesResult.HasMoreChanged(it) }
                     .toObservable()
                     .startWith(NewFeaturesResult.LoadingStarted)
                     // Loading ends shortly after the data arrives
