@@ -162,8 +162,7 @@ class NotificationSettingsInteractor(
     }
 
     /**
-     * A failed privacy change here has no onErrorReturn, so the error travels into the merged
-     * stream.
+     * A failed privacy change becomes an Error result instead of ending the merged stream.
      */
     internal val changePrivacyLevelProcessor =
         ObservableTransformer<ChangePrivacyLevel, NotificationSettingsResult> { actions ->
@@ -172,7 +171,7 @@ class NotificationSettingsInteractor(
                     changePrivacyLevelUseCase.execute(it.level.toModel()).toObservable<NotificationSettingsResult>()
                         .startWith(SettingStarted),
                     SettingChanged
-                )
+                ).onErrorReturn(NotificationSettingsResult::Error)
             }
         }
 
