@@ -258,6 +258,7 @@ class FilesListFragment : Fragment() {
 
     fun setRootFolder(rootFolderEid: String) {
         // Resets to the given folder with no search term.
+        searchQuery = null
         viewModel.initFiles(networkEid, rootFolderEid, searchQuery = null)
     }
 
