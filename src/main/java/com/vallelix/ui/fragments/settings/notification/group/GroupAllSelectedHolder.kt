@@ -38,9 +38,10 @@ class GroupAllSelectedHolder(
         // Returning null from the getter leaves the state untouched and emits nothing.
         val newMetaWrapperOrNull = (metaWrapper ?: MetaWrapper()).metaWrapperGetter()
         newMetaWrapperOrNull?.let {
-            oldMetaWrapperMap[newType] = it
-            // The same mutable map instance is re-emitted after being changed in place.
-            allSelectedSubject.onNext(oldMetaWrapperMap)
+            val newMetaWrapperMap = oldMetaWrapperMap.toMutableMap()
+            newMetaWrapperMap[newType] = it
+            // A new map instance is emitted, so previously emitted maps are never changed.
+            allSelectedSubject.onNext(newMetaWrapperMap)
         }
     }
 }
