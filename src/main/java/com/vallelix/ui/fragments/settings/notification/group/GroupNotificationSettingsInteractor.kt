@@ -172,12 +172,12 @@ class GroupNotificationSettingsInteractor(
         }
 
     /**
-     * switchMap disposes an earlier enable request when a new one arrives. The disposed request's
-     * eid is then not cleared by the complete or error callbacks.
+     * flatMap keeps every enable request running, so each request clears its eid on complete or
+     * error.
      */
     private val enableNotificationProcessor: ObservableTransformer<EnableNotification, GroupNotificationSettingsResult> =
         ObservableTransformer { actions ->
-            actions.switchMap {
+            actions.flatMap {
                 handleConfiguringNotification(
                     configureGroupNotificationsUseCase.execute(it.networkEid, it.groupEid, true),
                     it.groupEid,
@@ -188,12 +188,12 @@ class GroupNotificationSettingsInteractor(
         }
 
     /**
-     * The same switchMap rule applies here as for enable: a newer disable request replaces an
+     * The same flatMap rule applies here as for enable: a newer disable request runs alongside an
      * older one.
      */
     private val disableNotificationProcessor: ObservableTransformer<DisableNotification, GroupNotificationSettingsResult> =
         ObservableTransformer { actions ->
-            actions.switchMap {
+            actions.flatMap {
                 handleConfiguringNotification(
                     configureGroupNotificationsUseCase.execute(it.networkEid, it.groupEid, false),
                     it.groupEid,
@@ -334,22 +334,22 @@ class GroupNotificationSettingsInteractor(
     // State of the "all selected" toggle after configuring all notifications succeeded
     private fun toMetaWrapper(result: AllSelectedResult, wrapper: MetaWrapper): MetaWrapper = when (result) {
         // Here `result` is the status before the tap. NEUTRAL and DISABLED were switched on, yet
-        // this branch uses min, while ENABLED was switched off and uses max. The progress flag is
-        // cleared in all three cases.
+        // this branch uses min, while ENABLED and IN_PROGRESS were switched off and use max. The
+        // progress flag is cleared in every case.
         NEUTRAL -> wrapper.copy(min(wrapper.meta), false)
         ENABLED -> wrapper.copy(max(wrapper.meta), false)
         DISABLED -> wrapper.copy(min(wrapper.meta), false)
-        IN_PROGRESS -> wrapper.copy(inProgress = true)
+        IN_PROGRESS -> wrapper.copy(max(wrapper.meta), false)
     }
 
     // State of the "all selected" toggle after configuring all notifications failed
     private fun rollback(result: AllSelectedResult, wrapper: MetaWrapper): MetaWrapper = when (result) {
-        // A failed NEUTRAL toggle only clears the progress flag. ENABLED and DISABLED are given
-        // explicit min/max metas and the flag is cleared.
+        // A failed NEUTRAL or IN_PROGRESS toggle only clears the progress flag. ENABLED and
+        // DISABLED are given explicit min/max metas and the flag is cleared.
         NEUTRAL -> wrapper.copy(inProgress = false)
         ENABLED -> wrapper.copy(min(wrapper.meta), false)
         DISABLED -> wrapper.copy(max(wrapper.meta), false)
-        IN_PROGRESS -> wrapper.copy(inProgress = true)
+        IN_PROGRESS -> wrapper.copy(inProgress = false)
     }
 
 // endregion
