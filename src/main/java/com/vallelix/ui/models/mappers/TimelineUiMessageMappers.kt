@@ -54,7 +54,7 @@ class TimelineUiMessageMappers(
      * The map is concurrent, so map can be called from several threads. A check followed by a put
      * is not atomic, though, so two threads may both map the same model, and the last write wins.
      */
-    private val itemsCache = ConcurrentHashMap<MessageModel, Message>()
+    private val itemsCache = ConcurrentHashMap<List<Any?>, Message>()
 
     fun map(
         items: List<MessageModel>,
@@ -77,18 +77,18 @@ class TimelineUiMessageMappers(
         shortVersion: Boolean = true,
         featureToggleModel: FeatureToggleModel,
     ): Message? {
-        // Results are cached by model equality for the lifetime of this mapper. A model equal to
-        // one seen before returns the earlier result, even if relevantPin, shortVersion or the
-        // feature toggles differ on the later call. The event status and attendee text computed
-        // from the time of the first call are also reused.
-        return if (itemsCache.containsKey(model)) {
-            itemsCache[model]
+        // Results are cached by model equality together with relevantPin, shortVersion and the
+        // feature toggles for the lifetime of this mapper. Events are always mapped again, since
+        // their status and attendee text depend on the current time.
+        val key = listOf(model, relevantPin, shortVersion, featureToggleModel)
+        return if (model !is EventModel && itemsCache.containsKey(key)) {
+            itemsCache[key]
         } else {
             (
                 when (model) {
                     is UpdateModel -> {
                         val mapped = mapToUpdateTileUiModel(model, resolvedTranslation = null, relevantPin, shortVersion)
-                        itemsCache[model] = mapped
+                        itemsCache[key] = mapped
                         mapped
                     }
                     is EventModel -> {
@@ -96,19 +96,16 @@ class TimelineUiMessageMappers(
                         // and isActive agree within a tile. eventStatus still reads the clock
                         // separately.
                         val now = ZonedDateTime.now()
-                        val mapped =
-                            mapToEventTileUiModel(model, relevantPin, now, shortVersion, featureToggleModel)
-                        itemsCache[model] = mapped
-                        mapped
+                        mapToEventTileUiModel(model, relevantPin, now, shortVersion, featureToggleModel)
                     }
                     is NewsModel -> {
                         val mapped = mapToNewsTileUiModel(model, relevantPin, shortVersion)
-                        itemsCache[model] = mapped
+                        itemsCache[key] = mapped
                         mapped
                     }
                     is PollModel -> {
                         val mapped = mapToPollTileUiModel(model, relevantPin, shortVersion)
-                        itemsCache[model] = mapped
+                        itemsCache[key] = mapped
                         mapped
                     }
                     else -> null
