@@ -187,6 +187,8 @@ public class AppWebView extends WebView {
                 if (filePathCallback != null) {
                     Uri result = Uri.parse(cameraPhotoPath);
                     filePathCallback.onReceiveValue(result);
+                } else if (filePathCallbackArray != null) {
+                    filePathCallbackArray.onReceiveValue(new Uri[]{Uri.parse(cameraPhotoPath)});
                 }
             } else {
                 clearFilePathCallbacks();
