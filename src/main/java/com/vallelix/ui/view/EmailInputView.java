@@ -137,7 +137,7 @@ public class EmailInputView extends SettingsInputView<User.EmailAddress> impleme
 
     private int getInputType(User.EmailAddress email) {
         // TYPE_NULL blocks keyboard input for the primary address.
-        return (email.isPrimary() ? InputType.TYPE_NULL : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        return (email.isPrimary() ? InputType.TYPE_NULL : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 
     /**
