@@ -60,8 +60,7 @@ public class SectionView extends LinearLayout {
 
         //reading the xml attributes
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, nl.vallelix.vallelix.R.styleable.SectionView, 0, 0);
-        // With attrs null, headerLabel stays null and the getTextBounds call below throws, so this
-        // view needs XML attributes including the heading text.
+        // With attrs null, or without the heading text attribute, an empty heading is used.
         if (attrs != null) {
             try {
                 // index 1: heading text, index 0: header bottom margin
@@ -73,6 +72,10 @@ public class SectionView extends LinearLayout {
                 // inside this block.
                 styledAttributes.recycle();
             }
+        }
+
+        if (headerLabel == null) {
+            headerLabel = "";
         }
 
         //Bounds for the text label, that are used to move the content down. Holds the width & height of the text
@@ -98,9 +101,8 @@ public class SectionView extends LinearLayout {
             // Only the first child is moved, and only when its margin is below the text height
             // plus the header margin.
             if (layoutParams.topMargin < textBounds.height() + headerBottomMargin) {
-                // This sets heading + margin − old margin, not the sum itself. Example: heading 20
-                // + margin 18 with an old margin of 10 gives 28.
-                layoutParams.topMargin = (int) (textBounds.height() + headerBottomMargin - layoutParams.topMargin);
+                // This sets heading + margin, rounded up. Example: heading 20 + margin 18 gives 38.
+                layoutParams.topMargin = (int) Math.ceil(textBounds.height() + headerBottomMargin);
                 view.setLayoutParams(layoutParams);
             }
         }
