@@ -9,7 +9,7 @@ import com.vallelix.util.dp
 import kotlinx.android.synthetic.main.layout_settings_item.view.*
 import nl.vallelix.vallelix.R
 
-class SettingsItemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+class SettingsItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private var title: String? = null
