@@ -35,7 +35,7 @@ class AttachmentsTagHandler implements Html.TagHandler {
     /**
      * The lookahead limits matches to anchors whose attributes include data-rel="attachment".
      */
-    private static final String FILE_TAG = "<a(?=[^>]*data-rel=\"attachment\").*</a>";
+    private static final String FILE_TAG = "<a(?=[^>]*data-rel=\"attachment\").*?</a>";
     private static final int LIST_ITEM_INDENT_DP = 20;
     /**
      * Html handles ul, ol and li itself. Renaming them to these unknown names sends them to
@@ -208,7 +208,7 @@ class AttachmentsTagHandler implements Html.TagHandler {
                     end(output, ListMark.class, false, leadingMarginSpan);
                 }
             } else {
-                if (attachmentMapping.get(tag) != null) {
+                if (tagMapping != null && tagMapping.get(tag) != null) {
                     output.append("\t\t");
                 }
             }
