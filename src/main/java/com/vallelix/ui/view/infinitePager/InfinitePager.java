@@ -22,6 +22,7 @@ import nl.vallelix.vallelix.R;
 public class InfinitePager extends FixedViewPager {
     private int leadingPageCount;
     private List<OnPageChangeListener> listeners;
+    private OnPageChangeListener internalListener;
 
     public InfinitePager(Context context) {
         this(context, null);
@@ -53,7 +54,8 @@ public class InfinitePager extends FixedViewPager {
     @Override
     public PagerAdapter getAdapter() {
         // Returns the caller's adapter, not the wrapper, so outside code never sees the copies.
-        return ((InfinitePagerAdapter) super.getAdapter()).getInnerAdapter();
+        InfinitePagerAdapter adapter = getInfiniteAdapter();
+        return adapter != null ? adapter.getInnerAdapter() : null;
     }
 
     @Override
@@ -71,11 +73,12 @@ public class InfinitePager extends FixedViewPager {
     }
 
     private void init() {
+        if (internalListener != null) super.removeOnPageChangeListener(internalListener);
         // Starts on the first real page instead of a leading copy.
         setCurrentItem(0, false);
 
         // Registered on super so this internal listener is not stored in the listeners list.
-        super.addOnPageChangeListener(new OnPageChangeListener() {
+        super.addOnPageChangeListener(internalListener = new OnPageChangeListener() {
             private final InfinitePagerAdapter adapter = getInfiniteAdapter();
             private int previousPosition = -1;
 
@@ -83,6 +86,7 @@ public class InfinitePager extends FixedViewPager {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (listeners == null)
                     return;
+                position = adapter.toRealPosition(position);
 
                 for (OnPageChangeListener listener : listeners) {
                     // Scrolling past the last real page wraps around to the first one
