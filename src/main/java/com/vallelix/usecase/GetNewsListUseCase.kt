@@ -35,5 +35,5 @@ class GetNewsListUseCase(
      * 2020-01-02T03:04:05.678+0100. SimpleDateFormat is not thread-safe, so this instance must not
      * be shared across threads.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
 }
