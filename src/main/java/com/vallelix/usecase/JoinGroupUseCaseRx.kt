@@ -50,10 +50,15 @@ class JoinGroupUseCaseRx(
             Completable.create { emitter ->
             api.getGroup(networkEid, groupEid).enqueue(object : Callback<Group> {
                 // The group is written both to the database handler and to the repository; a
-                // response without a body makes the non-null assertion throw.
+                // response without a body fails the Completable.
                 override fun onResponse(call: Call<Group>, response: Response<Group>) {
-                    dbHandler.addGroup(response.body())
-                    groupRepository.updateGroup(response.body()!!.toModel())
+                    val group = response.body()
+                    if (group == null) {
+                        emitter.tryOnError(IllegalStateException("Group response has no body"))
+                        return
+                    }
+                    dbHandler.addGroup(group)
+                    groupRepository.updateGroup(group.toModel())
                     emitter.tryOnComplete()
                 }
 
