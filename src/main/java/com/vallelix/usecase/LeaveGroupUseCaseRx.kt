@@ -51,11 +51,15 @@ class LeaveGroupUseCaseRx(private val dbHandler: IDBHandler,
                 .andThen(Completable.create({ emitter: CompletableEmitter ->
                     api.getGroup(networkEid, groupEid).enqueue(object : Callback<Group?> {
                         override fun onResponse(call: Call<Group?>, response: Response<Group?>) {
-                            // The body is written to the database before it is checked; the next
-                            // line throws if the body is null, and then the emitter is never
-                            // completed.
-                            dbHandler.addGroup(response.body())
-                            groupRepository.updateGroup(response.body()!!.toModel())
+                            // The body is checked before it is written to the database; a null
+                            // body is reported as an error.
+                            val group = response.body()
+                            if (group == null) {
+                                emitter.tryOnError(IllegalStateException("Group response has no body"))
+                                return
+                            }
+                            dbHandler.addGroup(group)
+                            groupRepository.updateGroup(group.toModel())
                             emitter.tryOnComplete()
                         }
 
