@@ -48,7 +48,7 @@ class LoadRecipientUseCase(
                 }
             }
             .switchIfEmpty(
-                loadDefaultRecipientUseCase.execute(networkEid, messageType).map { it.first }.toMaybe()
+                loadDefaultRecipientUseCase.execute(networkEid, messageType).filter { it.first != null }.map { it.first!! }
             )
     }
 }
