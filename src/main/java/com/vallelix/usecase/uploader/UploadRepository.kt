@@ -15,6 +15,7 @@ import kotlin.concurrent.withLock
  */
 class UploadRepository(@param:IoScheduler private val scheduler: Scheduler) {
     private val uploadsLock = ReentrantLock()
+    private var nextUploadId = 0L
 
     /**
      * Starts with an empty map, so uploads.value is never null and the !! below holds.
@@ -53,7 +54,7 @@ class UploadRepository(@param:IoScheduler private val scheduler: Scheduler) {
     }
 
     /**
-     * Stores the model in memory under a new id (the current number of uploads) and returns that id.
+     * Stores the model in memory under a new id (from a counter that only grows) and returns that id.
      */
     internal fun saveNewUpload(
         fileUri: String,
@@ -65,9 +66,9 @@ class UploadRepository(@param:IoScheduler private val scheduler: Scheduler) {
     ): Long {
         uploadsLock.withLock {
             val newMap = uploads.value!!
-            // The id is the current map size: with ids 0, 1 and 2 stored the next is 3. After a
-            // delete or clear this can equal an id still stored and overwrite that upload.
-            val uploadId = newMap.size.toLong()
+            // The id comes from a counter guarded by uploadsLock, so an id is never handed out
+            // twice, even after a delete or clear.
+            val uploadId = nextUploadId++
 
             newMap[uploadId] = UploadModel(
                 id = uploadId,
