@@ -245,11 +245,13 @@ public class SharedStorageUtils {
         try {
             Editor editor = sharedPreferences.edit();
             // The cache is only updated after encryption succeeds; if it fails, the old stored and
-            // cached values are left in place.
+            // cached values are removed.
             editor.putString(key, keyStoreUtil.encrypt(value, key));
             editor.apply();
             decryptedTokensCached.put(key, value);
         } catch (Exception e) {
+            sharedPreferences.edit().remove(key).apply();
+            decryptedTokensCached.remove(key);
             Logger.reportWarning(TAG, null, e);
         }
     }
