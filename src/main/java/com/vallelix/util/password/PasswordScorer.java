@@ -12,10 +12,10 @@ public class PasswordScorer {
 
     int score(String password) {
         int length = password.length();
-        // Requires at least 3 characters: for length 2, substring(1, 0) throws, and for length 1
-        // or 0 the end index is negative. For "abcdef" this gives "bcd", dropping one leading and
-        // two trailing characters.
-        String middleString = password.substring(1, password.length() - 2);
+        // Requires at least 2 characters; PasswordAnalyzer scores shorter passwords 0 without
+        // calling this. For "abcdef" this gives "bcde", dropping one leading and one trailing
+        // character.
+        String middleString = password.substring(1, length - 1);
 
         // Store counted data
         int upperCaseCount = countInRange(password, 'A', 'Z');

@@ -9,8 +9,8 @@ public class PasswordScorerTest {
 
     @Test
     public void mixedPasswordEarnsEveryCategory() {
-        // length 20, upper 8, lower 6, number 4, symbol 6, four categories 8, "bc" same type -2
-        assertEquals(50, scorer.score("Abc1!"));
+        // length 20, upper 8, lower 6, number 4, symbol 6, middle number 2, four categories 8, "bc" same type -2
+        assertEquals(52, scorer.score("Abc1!"));
         assertEquals(96, scorer.score("Sunflower7Field!"));
     }
 
