@@ -38,6 +38,7 @@ import com.vallelix.util.deleteSafely
 import com.vallelix.viewmodel.compose.ComposeAttachmentUiModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.Serializable
@@ -87,6 +88,7 @@ class ComposeNewsViewModel(
     private var lastCapturedCoverImageEmptyFile: File? = null
     private var lastCroppedCoverImageFile: File? = null
     private var uploads: List<UploadModel> = emptyList()
+    private val disposables = CompositeDisposable()
 
     private var titleText: String = ""
     private var bodyText: String = ""
@@ -95,6 +97,7 @@ class ComposeNewsViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         // Removes every temporary cover file still referenced when the screen goes away.
         lastCapturedCoverImageEmptyFile?.deleteSafely()
         lastCapturedCoverImageFile?.deleteSafely()
@@ -119,7 +122,7 @@ class ComposeNewsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 updateSendingEnabled()
-                uiState.value = getRecipientNameState(recipient?.parentName, recipient?.name)
+                uiState.value = getRecipientNameState(recipient?.parentName, recipient?.name, isSingleRecipient)
             }
             .onErrorReturn {
                 // On failure the recipient is cleared so sending stays disabled.
@@ -139,7 +142,7 @@ class ComposeNewsViewModel(
         val observableShared = uploadRepository.observeUploadByMessageId(tempMessageEid)
             .share()
 
-        observableShared
+        disposables.add(observableShared
             .subscribeOn(Schedulers.io())
             .doOnNext { uploads = it }
             .map {
@@ -157,10 +160,10 @@ class ComposeNewsViewModel(
             .subscribe { (images, video, files) ->
                 trySetSendingEnabled(true)
                 uiEventState.value = Event(ComposeNewsUiEvent.UploadsUpdated(images, video, files))
-            }
+            })
 
         // Cancel each failed upload once and report the failure
-        observableShared
+        disposables.add(observableShared
             .subscribeOn(Schedulers.io())
             .switchMap { uploadModels -> Observable.fromIterable(uploadModels) }
             .filter { it.state is UploadModel.State.Failed }
@@ -172,7 +175,7 @@ class ComposeNewsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 uiEventState.value = Event(ComposeNewsUiEvent.UploadError)
-            }
+            })
     }
 
     fun onOptionsMenuCreated() {
@@ -282,7 +285,7 @@ class ComposeNewsViewModel(
     fun onRecipientSelected(recipient: RecipientModel) {
         this.recipient = recipient
         updateSendingEnabled()
-        uiState.value = getRecipientNameState(recipient.parentName, recipient.name)
+        uiState.value = getRecipientNameState(recipient.parentName, recipient.name, recipient.isSingleRecipient)
     }
 
     fun onRecipientSelectedWithException(exception: Serializable?) {
@@ -351,7 +354,7 @@ class ComposeNewsViewModel(
     }
 
     fun onSendClicked() {
-        if (!isSendingMessageEnabled) {
+        if (!isSendingMessageEnabled || hasNotFinishedUploads()) {
             // The "upload in progress" hint appears only when uploads are the blocker. Other
             // reasons return silently.
             if (hasNotFinishedUploads()) {
@@ -375,12 +378,13 @@ class ComposeNewsViewModel(
         // The previous cover id is dropped first. If a send happens before this upload finishes,
         // it goes without a cover rather than with the replaced one.
         headerBackgroundEid = null
+        val coverFile = lastCroppedCoverImageFile
         uploadNewsCoverUseCase.uploadImage(
                 networkEid,
                 selectedImageAttachment,
                 object : UploadNewsCoverUseCase.Listener {
                     override fun onSuccess(coverEid: String) {
-                        headerBackgroundEid = coverEid
+                        if (lastCroppedCoverImageFile === coverFile) headerBackgroundEid = coverEid
                     }
 
                     override fun onFailure(throwable: Throwable) {
@@ -396,7 +400,7 @@ class ComposeNewsViewModel(
         val finishedUploads = uploads.filter {
             it.state is UploadModel.State.Finished }
         val finishedAttachments = finishedUploads.filter { it.uploadType != "video" }
-        val videoUploads = uploads.filter { it.uploadType == "video" }
+        val videoUploads = finishedUploads.filter { it.uploadType == "video" }
 
         val input = NewMessage.Builder()
             .setBody(bodyText.trim())
