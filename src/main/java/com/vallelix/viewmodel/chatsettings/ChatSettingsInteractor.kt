@@ -90,17 +90,19 @@ class ChatSettingsInteractor(
 
     /**
      * Taps within 500 ms of the first are dropped, so repeated requests cause one network call;
-     * onErrorReturn sits after flatMapSingle, so a failed call ends this whole branch after
-     * emitting Error.
+     * onErrorReturn sits inside flatMapSingle, so a failed call emits Error and later requests
+     * are still handled.
      */
     private val loadAddParticipantsEidsProcessor: ObservableTransformer<ChatSettingsAction.LoadAllParticipantsEids, ChatSettingsResult> =
         ObservableTransformer { eids ->
             eids
                 .throttleFirst(500, TimeUnit.MILLISECONDS, timerScheduler)
                 .observeOn(ioScheduler)
-                .flatMapSingle { chatApi.getAllParticipantsEids(it.networkEid, it.chatEid) }
-                .map<ChatSettingsResult> { ChatSettingsResult.ParticipantEidsLoaded(it.eids.map { eid -> eid.eid }) }
-                .onErrorReturn { ChatSettingsResult.Error(it) }
+                .flatMapSingle {
+                    chatApi.getAllParticipantsEids(it.networkEid, it.chatEid)
+                        .map<ChatSettingsResult> { ChatSettingsResult.ParticipantEidsLoaded(it.eids.map { eid -> eid.eid }) }
+                        .onErrorReturn { ChatSettingsResult.Error(it) }
+                }
         }
 
     private val subscribeForParticipantsProcessor: ObservableTransformer<ChatSettingsAction.LoadParticipants, ChatSettingsResult> =
