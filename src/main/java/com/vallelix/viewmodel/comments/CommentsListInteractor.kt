@@ -168,12 +168,12 @@ class CommentsListInteractor(
     }
 
     /**
-     * With switchMap, a newer like toggle disposes the in-flight request of the previous one. This
-     * also applies when the two toggles are for different comments.
+     * With concatMap, like toggles run one after another in the order they arrive, so a newer
+     * toggle never disposes the request of an earlier one.
      */
     private val likeProcessor =
         ObservableTransformer<CommentsListAction.ToggleLike, CommentsListResult> { actions ->
-            actions.switchMap {
+            actions.concatMap {
                 likeMessageUseCase.execute(
                     networkEid = it.networkEid,
                     messageEid = it.commentEid,
@@ -183,12 +183,11 @@ class CommentsListInteractor(
         }
 
     /**
-     * Deletions are also switched, so a second delete disposes the first while it is still
-     * running.
+     * Deletions use flatMap, so a second delete runs alongside the first instead of disposing it.
      */
     private val deleteMessageProcessor =
         ObservableTransformer<CommentsListAction.DeleteComment, CommentsListResult> { actions ->
-            actions.switchMap {
+            actions.flatMap {
                 deleteMessageUseCaseRx.execute(
                     networkEid = it.networkEid,
                     messageEid = it.commentEid,
