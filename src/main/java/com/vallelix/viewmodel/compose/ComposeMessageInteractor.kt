@@ -252,10 +252,10 @@ class ComposeMessageInteractor(
             if (it.recipientType == MESSAGE) {
                 messageRepository.observeByEid(it.recipientEid)
                     .filterSome()
+                    .filter { model -> model is RestrictableModel }
                     .map { model ->
                         if (model !is RestrictableModel) {
-                            // A null here, from a non-restrictable model or one with no
-                            // restriction state, fails at the non-null assertion below.
+                            // Not reached: the filter above passes only restrictable models.
                             null
                         } else {
                             model.restrictionState?.let { restrictionState ->
