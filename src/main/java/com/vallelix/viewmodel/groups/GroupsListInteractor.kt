@@ -106,11 +106,11 @@ class GroupsListInteractor constructor(
 
     }
     /**
-     * switchMap cancels an unfinished join when another arrives; its doOnComplete/doOnError then
-     * never run, so that eid can remain in the in-progress set.
+     * flatMap lets each join run to its end when another arrives, so its doOnComplete/doOnError
+     * always remove that eid from the in-progress set.
      */
     private val joinGroupProcessor = ObservableTransformer<GroupsListAction.JoinGroup, GroupsListResult> { actions ->
-        actions.switchMap { action ->
+        actions.flatMap { action ->
             handleGroupChangeRequest(
                 completable = joinGroupUseCase.execute(action.networkEid, action.groupEid),
                 groupEid = action.groupEid,
@@ -120,7 +120,7 @@ class GroupsListInteractor constructor(
         }
     }
     private val leaveGroupProcessor = ObservableTransformer<GroupsListAction.LeaveGroup, GroupsListResult> { actions ->
-        actions.switchMap { action ->
+        actions.flatMap { action ->
             handleGroupChangeRequest(
                 completable = leaveGroupUseCase.execute(action.networkEid, action.groupEid),
                 groupEid = action.groupEid,
