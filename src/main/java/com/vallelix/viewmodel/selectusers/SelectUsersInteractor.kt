@@ -80,14 +80,16 @@ class SelectUsersInteractor(
     private val loadNextPageProcessor =
         ObservableTransformer<SelectUsersAction.LoadNextPage, SelectUsersResult> { actions ->
             actions.switchMap { action ->
+                val page = currentPage.get()
                 loadUsersUseCaseRx.execute(
                     BaseUsersUseCaseRx.Params.Network(
                         networkEid = action.networkEid,
                         search = action.search,
-                        offset = currentPage.getAndIncrement() * 20,
+                        offset = page * 20,
                         count = 20
                     )
                 )
+                    .doOnSuccess { currentPage.compareAndSet(page, page + 1) }
                     .map { SelectUsersResult.HasMoreChanged(it) as SelectUsersResult }
                     .toObservable()
                     .startWith(SelectUsersResult.LoadingStarted)
