@@ -40,7 +40,6 @@ import com.vallelix.viewmodel.timeline.TimelineResult.LoadingStarted
 import com.vallelix.viewmodel.timeline.TimelineResult.LoadingSucceed
 import com.vallelix.viewmodel.timeline.TimelineResult.RestrictTimeline
 
-import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
@@ -95,15 +94,16 @@ class TimelineInteractor(
      * data results read. A LoadData without a group leaves the previous group value in place.
      */
     private val loadGroupProcessor = ObservableTransformer<LoadData, TimelineResult> { action ->
-        action.flatMapCompletable {
+        action.switchMap {
             if (it.groupEid == null) {
-                Completable.complete()
+                Observable.empty<TimelineResult>()
             } else {
                 groupRepository.observeGroup(it.groupEid)
                     .doOnNext { groupSubject.onNext(it) }
                     .ignoreElements()
+                    .toObservable<TimelineResult>()
             }
-        }.toObservable()
+        }
     }
 
     /**
@@ -153,7 +153,7 @@ class TimelineInteractor(
     private val subscribeToDataProcessor = ObservableTransformer<LoadData, TimelineResult> { actions ->
         actions.switchMap { action ->
             hasPermissionsObservable(action.groupEid)
-                .flatMap { hasPermission ->
+                .switchMap { hasPermission ->
                     if (hasPermission) {
                         // combineLatest emits only once every source has emitted. The active user
                         // starts as None so a missing user does not hold back the timeline, and
