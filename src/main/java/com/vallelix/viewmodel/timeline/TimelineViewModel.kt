@@ -169,10 +169,11 @@ class TimelineViewModel(
         voteResult: PollResult.VoteSucceeded
     ): PollTileUiModel.PollAnimation? {
         // The voted poll is looked up among the items already shown, so the tile can be compared
-        // with its state before the vote; the cast expects that item to carry poll data.
+        // with its state before the vote; no animation is chosen when that item is missing or
+        // carries no poll data.
         val filter = state.items.firstOrNull {
             voteResult.poll.eid == it.eid
-        } as HasPoll
+        } as? HasPoll ?: return null
 
         val votedInEid = filter.answers.firstOrNull { it.hasUserVoted == true }?.eid
         val votedOutEid = voteResult.poll.answers.firstOrNull { it.hasUserVoted == true }?.eid
