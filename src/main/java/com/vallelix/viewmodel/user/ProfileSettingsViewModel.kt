@@ -206,7 +206,7 @@ class ProfileSettingsViewModel(
 
     fun onBirthdayClicked() {
         activeUser?.let {
-            it.birthday?.let { birthday ->
+            it.birthday?.takeIf { b -> b.isNotEmpty() }?.let { birthday ->
                 eventsState.value =
                     Event(ProfileEvent.BirthdayPicker(LocalDate.parse(birthday, dateInputFormat)))
             } ?: run {
