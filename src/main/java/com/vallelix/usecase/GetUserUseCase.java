@@ -30,9 +30,8 @@ public class GetUserUseCase {
 
         // Check to see if it's the same user or not
         User currentUser = userRepository.getCurrentUser();
-        // Throws if there is no current user or either eid is null; the listener is then never
-        // called.
-        final boolean isCurrentUser = user.getEid().equals(currentUser.getEid());
+        // Without an active user the fetched user is not the current one.
+        final boolean isCurrentUser = currentUser != null && user.getEid().equals(currentUser.getEid());
 
         listener.onSuccess(user, isCurrentUser);
       }
