@@ -78,9 +78,9 @@ public class ReactVallelixApi extends ReactContextBaseJavaModule implements Shar
 
                 builder.method(method, body);
             } else {
-                // OkHttp requires a body for POST, so an empty one is sent; other methods go
-                // without.
-                if ("POST".equals(method))
+                // OkHttp requires a body for POST, PUT and PATCH, so an empty one is sent; other
+                // methods go without.
+                if ("POST".equals(method) || "PUT".equals(method) || "PATCH".equals(method))
                     builder.method(method, RequestBody.create(null, new byte[0]));
                 else
                     builder.method(method, null);

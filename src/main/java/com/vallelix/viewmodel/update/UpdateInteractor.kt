@@ -39,9 +39,10 @@ class UpdateInteractor(
     private val subscribeToUpdateProcessor = ObservableTransformer<LoadData, UpdateResult> { shared ->
         shared.distinctUntilChanged().switchMap { loadDataAction ->
             val observable: Observable<UpdateResult> = if (loadDataAction.withTranslation) {
-                // Each emission pairs the update with an optional translation; the cast throws if
-                // the loaded message is not an UpdateModel.
+                // Each emission pairs the update with an optional translation; a loaded message that
+                // is not an UpdateModel is skipped.
                 loadMessageTranslationUseCase.execute(loadDataAction.messageEid)
+                    .filter { (update, _) -> update is UpdateModel }
                     .map { (update, translation) ->
                         LoadingSucceed(update = update as UpdateModel, translation = translation.toNullable())
                     }
@@ -50,7 +51,8 @@ class UpdateInteractor(
                 // optionals are skipped so nothing is emitted until the message exists.
                 messageRepository.observeByEid(loadDataAction.messageEid)
                     .filterSome()
-                    .map { LoadingSucceed(it as UpdateModel) }
+                    .ofType(UpdateModel::class.java)
+                    .map { LoadingSucceed(it) }
             }
             return@switchMap observable
         }

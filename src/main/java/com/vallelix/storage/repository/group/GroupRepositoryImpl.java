@@ -35,6 +35,10 @@ public class GroupRepositoryImpl implements GroupRepository {
             @Override
             public void onResponse(Call<Group> call, Response<Group> response) {
                 Group group = response.body();
+                if (group == null) {
+                    onErrorListener.onError(new IllegalStateException("Group response has no body"));
+                    return;
+                }
                 listener.onSuccess(group);
                 // The listener is called before the group is stored, so a listener that reads the
                 // database right away may not see it yet.

@@ -25,9 +25,19 @@ public abstract class PagerIndicator extends LinearLayout {
     private ViewPager.OnAdapterChangeListener onAdapterChangeListener = new ViewPager.OnAdapterChangeListener() {
         @Override
         public void onAdapterChanged(@NonNull ViewPager viewPager, @Nullable PagerAdapter oldAdapter, @Nullable PagerAdapter newAdapter) {
-            // Calls setupWithViewPager again, which adds another page listener each time the
-            // adapter changes.
+            // Calls setupWithViewPager again, which reads the new adapter; the listeners stay
+            // registered once.
             setupWithViewPager(viewPager);
+        }
+    };
+    private final ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            // Skips duplicate selections so subclasses change views only on a real change.
+            if (position != selectedItemIndex) {
+                toggleSelected(selectedItemIndex, position);
+                selectedItemIndex = position;
+            }
         }
     };
 
@@ -60,18 +70,14 @@ public abstract class PagerIndicator extends LinearLayout {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
+        if (this.viewPager != null) this.viewPager.removeOnPageChangeListener(onPageChangeListener);
+        // The adapter listener is added once per pager: this runs from inside it on an adapter change.
+        if (this.viewPager != viewPager) {
+            if (this.viewPager != null) this.viewPager.removeOnAdapterChangeListener(onAdapterChangeListener);
+            viewPager.addOnAdapterChangeListener(onAdapterChangeListener);
+        }
         this.viewPager = viewPager;
-        this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                // Skips duplicate selections so subclasses change views only on a real change.
-                if (position != selectedItemIndex) {
-                    toggleSelected(selectedItemIndex, position);
-                    selectedItemIndex = position;
-                }
-            }
-        });
-        this.viewPager.addOnAdapterChangeListener(onAdapterChangeListener);
+        this.viewPager.addOnPageChangeListener(onPageChangeListener);
 
         if (this.viewPager.getAdapter() != null) {
             pagerAdapter = this.viewPager.getAdapter();

@@ -74,12 +74,12 @@ class MessageActionsInteractorDelegate(
     /**
      * Emits nothing on success for a comment, or a single CloseScreen navigation otherwise. The
      * navigation is concatenated after the delete completes, so the screen only closes once the
-     * delete has succeeded. A failure skips the navigation and emits Error instead. switchMap
-     * drops a pending delete when a newer one arrives.
+     * delete has succeeded. A failure skips the navigation and emits Error instead. flatMap lets
+     * an earlier delete run to its end when a newer one arrives.
      */
     private val deleteMessageProcessor: ObservableTransformer<MessageDetailAction.Delete, MessageDetailResult> =
         ObservableTransformer { actions ->
-            actions.switchMap { action ->
+            actions.flatMap { action ->
                 deleteMessageUseCaseRx.execute(action.networkEid, action.messageEid, action.messageType)
                     .toObservable<MessageDetailResult>()
                     .concatWith(
@@ -95,11 +95,11 @@ class MessageActionsInteractorDelegate(
         }
 
     /**
-     * Only the latest like toggle is awaited. Success emits nothing, and a failure emits Error.
+     * Like toggles run one after another in order. Success emits nothing, and a failure emits Error.
      */
     private val likeProcessor: ObservableTransformer<MessageDetailAction.ChageLike, MessageDetailResult> =
         ObservableTransformer { action ->
-            action.switchMap {
+            action.concatMap {
                 likeMessageUseCase.execute(it.networkEid, it.messageEid, it.isLike)
                     .asProcessor()
             }
