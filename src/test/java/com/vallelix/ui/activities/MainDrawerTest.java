@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -18,12 +19,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
+import com.vallelix.controller.web_app.VallelixAppApiBridge;
 import com.vallelix.ui.activities.settings.notification.NotificationSettingsActivity;
 import com.vallelix.ui.activities.users.FilesActivity;
 import com.vallelix.ui.activities.users.SearchActivity;
 import com.vallelix.ui.view.ExpandableFab;
 import com.vallelix.ui.view.FabState;
 
+import java.util.HashMap;
+import java.util.Map;
 
 import nl.vallelix.vallelix.R;
 
@@ -203,5 +207,36 @@ public class MainDrawerTest extends ServerTest {
         open(main, R.id.nav_about);
         await(() -> main.findViewById(R.id.newFeaturesLabel).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.newFeaturesLabel).getVisibility());
+    }
+
+    @Test
+    public void aWebAppsPostWithoutBodyIsAnsweredToThePage() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        NavigationView navigation = main.findViewById(R.id.navigation_view);
+        MenuItem[] found = new MenuItem[1];
+        await(() -> {
+            for (int i = 0; i < navigation.getMenu().size(); i++) {
+                if (navigation.getMenu().getItem(i).getGroupId() == R.id.nav_apps) found[0] = navigation.getMenu().getItem(i);
+            }
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        open(main, found[0].getItemId());
+        WebAppActivity screen = Robolectric.buildActivity(WebAppActivity.class, started(main, WebAppActivity.class)).setup().get();
+        await(() -> screen.isFinishing() || screen.findViewById(R.id.web_app_progress).getVisibility() != View.VISIBLE);
+        assertFalse(screen.isFinishing());
+
+        WebView page = screen.findViewById(R.id.web_app_webview);
+        VallelixAppApiBridge api = (VallelixAppApiBridge) Shadows.shadowOf(page)
+                .getJavascriptInterface(VallelixAppApiBridge.JAVASCRIPT_INTERFACE_NAME);
+        Map<String, Boolean> read = new HashMap<>();
+        server.store().alerts.values().forEach(a -> read.put(a.eid, a.read));
+        try {
+            api.request("cb-1", "POST", "networks/net-1/alerts/markread", null);
+            await(() -> String.valueOf(Shadows.shadowOf(page).getLastEvaluatedJavascript()).contains("\"cb-1\""));
+            assertTrue(Shadows.shadowOf(page).getLastEvaluatedJavascript().contains("\"status\":204"));
+        } finally {
+            read.forEach((eid, wasRead) -> server.store().alerts.get(eid).read = wasRead);
+        }
     }
 }

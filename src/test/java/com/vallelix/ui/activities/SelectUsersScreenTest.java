@@ -19,6 +19,7 @@ import java.util.Collections;
 
 import nl.vallelix.vallelix.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,5 +65,24 @@ public class SelectUsersScreenTest extends ServerTest {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(Arrays.asList("u-bob", "u-carla"), shadow.getResultIntent().getStringArrayListExtra("SELECTED_USERS_EIDS"));
+    }
+
+    @Test
+    public void aPickerOpenedWithoutCountOrModeHandsBackThePick() throws Exception {
+        AppGraph.openMainScreen("anna@example.com", "anna123");
+        SelectUsersActivity activity = Robolectric.buildActivity(SelectUsersActivity.class, SelectUsersActivity.Companion.newIntent(
+                RuntimeEnvironment.getApplication(), "net-1", new JSONObject())).setup().get(); // a web app's picker with {} options
+        RecyclerView people = activity.findViewById(R.id.allUsersRecycler);
+        RecyclerView picked = activity.findViewById(R.id.selectedUsersRecycler);
+        await(() -> people.getAdapter().getItemCount() == 5); // everyone but anna herself
+        assertEquals(5, people.getAdapter().getItemCount());
+        tap(people, 0); // bob
+        await(() -> picked.getAdapter().getItemCount() == 1);
+        assertEquals(1, picked.getAdapter().getItemCount());
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.done);
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(Collections.singletonList("u-bob"), shadow.getResultIntent().getStringArrayListExtra("SELECTED_USERS_EIDS"));
     }
 }

@@ -1,16 +1,20 @@
 package com.vallelix.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.stubserver.Store;
+import com.vallelix.ui.fragments.options.message.MessageOptionsFragment;
 
 import java.time.Instant;
 import java.util.HashSet;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** The update screen: the server's comments are listed under the update, and a new comment joins them and the count. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +38,14 @@ public class UpdateDetailScreenTest extends ServerTest {
     private Set<String> seedMessages;
     private Set<String> seedAlerts;
     private Set<String> subscribers;
+    private boolean locked;
 
     @Before
     public void keepServerState() {
         seedMessages = new HashSet<>(server.store().messages.keySet());
         seedAlerts = new HashSet<>(server.store().alerts.keySet());
         subscribers = new HashSet<>(server.store().messages.get("m-welcome").subscribers);
+        locked = server.store().messages.get("m-welcome").locked;
     }
 
     @After
@@ -46,6 +53,7 @@ public class UpdateDetailScreenTest extends ServerTest {
         server.store().messages.keySet().retainAll(seedMessages);
         server.store().alerts.keySet().retainAll(seedAlerts);
         server.store().messages.get("m-welcome").subscribers.retainAll(subscribers);
+        server.store().messages.get("m-welcome").locked = locked;
     }
 
     private static String text(UpdateDetailActivity activity, int id) {
@@ -101,5 +109,32 @@ public class UpdateDetailScreenTest extends ServerTest {
         loadMore.performClick();
         await(() -> comments.getAdapter().getItemCount() == 13);
         assertEquals(13, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lockFromTheOptionsSheetLocksTheUpdate() throws Exception {
+        AppGraph.openMainScreen("bob@example.com", "bob123"); // bob wrote m-welcome
+        UpdateDetailActivity activity = Robolectric.buildActivity(UpdateDetailActivity.class,
+                UpdateDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "net-1", "m-welcome", false)).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.commentsRecyclerView);
+        await(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(2, comments.getAdapter().getItemCount());
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_options);
+        String lock = activity.getString(R.string.MESSAGE_OPTIONS_LOCK);
+        View[] option = new View[1];
+        await(() -> {
+            Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(MessageOptionsFragment.TAG);
+            option[0] = sheet != null && sheet.getView() != null ? GroupScreenTest.find(sheet.getView(), lock) : null;
+            return option[0] != null;
+        });
+        assertNotNull(option[0]);
+        View row = option[0];
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        await(() -> server.store().messages.get("m-welcome").locked);
+        assertTrue(server.store().messages.get("m-welcome").locked);
     }
 }

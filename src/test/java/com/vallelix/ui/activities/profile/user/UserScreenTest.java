@@ -3,6 +3,8 @@ package com.vallelix.ui.activities.profile.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -17,7 +19,10 @@ import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.gson.JsonObject;
+import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
+import com.vallelix.VallelixApplication;
+import com.vallelix.storage.repository.network.NetworkRepository;
 import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.InboxActivity;
 import com.vallelix.ui.view.ExpandableFab;
@@ -183,5 +188,16 @@ public class UserScreenTest extends ServerTest {
         assertEquals(screen.getString(R.string.GENERAL_ERROR_DESCRIPTION), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(avatarBefore, anna.avatarEid);
+    }
+
+    @Test
+    public void aProfileFetchedBeforeOnesOwnProfileIsStoredIsShown() throws Exception {
+        AppGraph.signIn("anna@example.com", "anna123"); // no main screen, which stores one's own profile
+        int[] stored = new int[1];
+        AppGraph.get(NetworkRepository.class).getNetwork("net-1", n -> stored[0]++, e -> fail(e.toString()));
+        await(() -> stored[0] == 1);
+        assertEquals(1, stored[0]);
+        assertNull(VallelixApplication.getAppComponent().dbHandler().getActiveProfileUser());
+        profile("u-bob", "Bob Jansen");
     }
 }
