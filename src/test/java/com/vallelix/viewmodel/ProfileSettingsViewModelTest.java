@@ -51,12 +51,14 @@ public class ProfileSettingsViewModelTest extends ServerTest {
 
     private String jobTitleBefore;
     private JsonArray phonesBefore;
+    private String birthdayBefore;
 
     @Before
     public void keepBob() {
         Store.User bob = server.store().users.get("u-bob");
         jobTitleBefore = bob.jobTitle;
         phonesBefore = bob.telephoneNumbers.deepCopy();
+        birthdayBefore = bob.birthday;
     }
 
     @After
@@ -69,6 +71,7 @@ public class ProfileSettingsViewModelTest extends ServerTest {
         Store.User bob = server.store().users.get("u-bob");
         bob.jobTitle = jobTitleBefore;
         bob.telephoneNumbers = phonesBefore;
+        bob.birthday = birthdayBefore;
     }
 
     private static User.TelephoneNumber phone(User.ContactLabel label, String value) {
@@ -162,5 +165,21 @@ public class ProfileSettingsViewModelTest extends ServerTest {
 
         Thread.sleep(300); // a request sent anyway would have been answered by now
         assertEquals(jobTitleBefore, server.store().users.get("u-bob").jobTitle);
+    }
+
+    @Test
+    public void anEmptyBirthdayOpensThePickerWithoutADate() throws Exception {
+        server.store().users.get("u-bob").birthday = "";
+        States.signIn("bob@example.com", "bob123");
+        ProfileSettingsViewModel vm = States.viewModel(ProfileSettingsViewModel.class);
+        vm.init("net-1");
+        List<ProfileEvent> events = new ArrayList<>();
+        vm.observeEvents(new States<>(), new EventObserver<>(e -> {
+            events.add(e);
+            return Unit.INSTANCE;
+        }));
+
+        vm.onBirthdayClicked();
+        assertEquals(new ProfileEvent.BirthdayPicker(null), events.get(events.size() - 1));
     }
 }

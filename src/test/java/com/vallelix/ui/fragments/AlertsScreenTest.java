@@ -201,4 +201,24 @@ public class AlertsScreenTest extends ServerTest {
         assertEquals(16, list.getAdapter().getItemCount()); // the rest: 2 more of these and bob's 2 seed alerts
         assertEquals(View.VISIBLE, row(list, 15).getVisibility());
     }
+
+    @Test
+    public void aReloadAfterTheFirstPageStartsAgainFromTheNewest() throws Exception {
+        for (int i = 1; i <= 14; i++) {
+            addAlert("al-page-" + i, "like", Instant.now().minusSeconds(60L * i));
+        }
+        Store.Alert newest = server.store().alerts.get("al-page-1");
+        newest.read = false;
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+
+        AlertsFragment alerts = showAlerts(main);
+        RecyclerView list = list(alerts);
+        assertEquals(12, list.getAdapter().getItemCount());
+        await(() -> newest.read); // a loaded list is marked read on the server
+        newest.read = false;
+        alerts.presenter.load(true); // as the maintenance Snackbar's Retry does
+        await(() -> newest.read);
+        assertTrue(newest.read);
+        assertEquals(12, list.getAdapter().getItemCount()); // al-page-1 to al-page-12 again
+    }
 }

@@ -2,6 +2,7 @@ package com.vallelix.usecase.uploader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.gojuno.koptional.Optional;
@@ -80,5 +81,20 @@ public class UploadTest extends ServerTest {
 
         assertEquals(UploadModel.State.Failed.INSTANCE, upload.getState());
         assertEquals(seedMessages, server.store().messages.keySet());
+    }
+
+    @Test
+    public void aFileAddedAfterARemovedOneLeavesTheOtherUploadsAlone() throws Exception {
+        File agenda = new File(RuntimeEnvironment.getApplication().getCacheDir(), "agenda.txt");
+        Files.write(agenda.toPath(), CONTENT);
+        UploadModel first = upload(fileUri, null);
+        UploadModel second = upload("file://" + agenda.getAbsolutePath(), null);
+        TestObserver<Void> cancel = AppGraph.get(CancelUploadUseCase.class).execute(first.getId()).test();
+        await(cancel::isTerminated);
+        cancel.assertComplete();
+        UploadModel third = upload(fileUri, null);
+
+        assertNotEquals(second.getId(), third.getId());
+        assertEquals(second, AppGraph.get(UploadRepository.class).observeUploadById(second.getId()).blockingFirst().toNullable());
     }
 }

@@ -1,8 +1,10 @@
 package com.vallelix.ui.activities.compose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,5 +63,16 @@ public class ComposeNewsTest extends ServerTest {
         assertEquals("The office is closed for maintenance.", created.body);
         assertEquals(java.util.Collections.singletonList("g-general"), created.recipients);
         assertEquals("u-anna", created.authorEid);
+    }
+
+    @Test
+    public void aComposerOpenedFromAGroupOffersNoRemoveRecipient() throws Exception {
+        ComposeNewsActivity activity = Robolectric.buildActivity(ComposeNewsActivity.class,
+                ComposeNewsActivity.newNewsIntent(RuntimeEnvironment.getApplication(), "net-1", "g-general", true)).setup().get();
+        TextView recipient = activity.findViewById(R.id.composeNewsRecipientTextView);
+        await(() -> "General".contentEquals(recipient.getText()));
+
+        assertEquals("General", recipient.getText().toString());
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.composeNewsRemoveRecipientButton).getVisibility());
     }
 }
