@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.vallelix.ServerTest;
 import com.vallelix.api.VallelixService;
 import com.vallelix.controller.adapter.delegates.AlertAdapterDelegate;
 import com.vallelix.controller.adapter.delegates.GroupMembershipDelegate;
+import com.vallelix.controller.adapter.delegates.InputAnswerAction;
+import com.vallelix.controller.adapter.delegates.InputAnswerDelegate;
 import com.vallelix.controller.adapter.delegates.UserAdapterDelegate;
 import com.vallelix.dagger.modules.RepositoryModule;
 import com.vallelix.model.Alert;
@@ -30,11 +33,13 @@ import com.vallelix.storage.repository.GroupRepository;
 import com.vallelix.storage.repository.alert.AlertListEmbedProvider;
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleModel;
 import com.vallelix.ui.fragments.alerts.AlertFormatter;
+import com.vallelix.ui.models.InputAnswerUiModel;
 import com.vallelix.ui.models.Message;
 import com.vallelix.ui.models.UserUiModel;
 import com.vallelix.ui.models.mappers.TimelineUiMessageMappers;
 import com.vallelix.usecase.GetAlertsUseCase;
 import com.vallelix.usecase.SearchGroupsUseCase;
+import com.vallelix.usecase.StringProvider;
 import com.vallelix.util.SpannableStringFormatter;
 
 import io.reactivex.observers.TestObserver;
@@ -218,6 +223,25 @@ public class ListRowDelegatesTest extends ServerTest {
         assertFalse(row.isEnabled());
         row.performClick();
         assertEquals(Arrays.asList("request:g-social"), taps);
+    }
+
+    @Test
+    public void aRecycledAnswerRowReportsATypedChangeOnceAndItsRebindsNotAtAll() {
+        List<InputAnswerAction> edits = new ArrayList<>();
+        // As ComposePollActivity joins it; its setItems binds the shown rows again.
+        DelegatableAdapter adapter = new DelegatableAdapter().addDelegate(new InputAnswerDelegate(context,
+                AppGraph.get(StringProvider.class), action -> { edits.add(action); return Unit.INSTANCE; }));
+        List<InputAnswerUiModel> answers = Arrays.asList(new InputAnswerUiModel(false, false, false, "Beach"),
+                new InputAnswerUiModel(true, false, false, ""));
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        bind(holder, adapter, answers, 0);
+        bind(holder, adapter, answers, 0);
+        View row = bind(holder, adapter, answers, 0);
+        assertEquals(Collections.emptyList(), edits);
+
+        ((EditText) row.findViewById(R.id.textInputEditText)).setText("Forest");
+        assertEquals(1, edits.size());
+        assertEquals("Forest", ((InputAnswerAction.AnswerTextChanged) edits.get(0)).getText());
     }
 
     private Unit tap(String what) {

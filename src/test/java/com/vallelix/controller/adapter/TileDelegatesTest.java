@@ -327,4 +327,19 @@ public class TileDelegatesTest extends ServerTest {
         assertEquals("Main office", text(row, R.id.eventLocationTextView));
         assertEquals("1 attended", text(row, R.id.countersExtrasTextView));
     }
+
+    @Test
+    public void anEventTileMappedAgainAfterRemindersAreTurnedOnOffersTheReminder() throws Exception {
+        AppGraph.signIn("bob@example.com", "bob123");
+        MessageModel event = load("m-event", MessageModel.Type.EVENT);
+        TimelineUiMessageMappers mappers = AppGraph.get(TimelineUiMessageMappers.class); // one, as TimelineViewModel holds
+        DelegatableAdapter adapter = adapter();
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+
+        View row = bind(holder, adapter, mappers.map(Arrays.asList(event), "u-bob", null, new FeatureToggleModel()), 0);
+        assertEquals(View.GONE, visibility(row, R.id.reminderImageView));
+        FeatureToggleModel reminders = new FeatureToggleModel(true, false, false, false);
+        bind(holder, adapter, mappers.map(Arrays.asList(event), "u-bob", null, reminders), 0);
+        assertEquals(View.VISIBLE, visibility(row, R.id.reminderImageView));
+    }
 }

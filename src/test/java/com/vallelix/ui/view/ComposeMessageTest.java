@@ -16,12 +16,15 @@ import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
 import com.vallelix.model.domain.ComposeMessageModel;
 import com.vallelix.model.domain.MessageModel;
+import com.vallelix.model.domain.RecipientModel;
 import com.vallelix.storage.repository.ComposeRepository;
 import com.vallelix.ui.activities.EditHistoryActivity;
 import com.vallelix.ui.activities.SelectRecipientActivity;
 import com.vallelix.stubserver.Store;
 import com.vallelix.usecase.LoadMessageUseCase;
 import com.vallelix.viewmodel.States;
+import com.vallelix.viewmodel.compose.ComposeMessageViewModel;
+import com.vallelix.viewmodel.compose.ComposeState;
 
 import io.reactivex.observers.TestObserver;
 
@@ -222,5 +225,21 @@ public class ComposeMessageTest extends ServerTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
 
         assertEquals(List.of("Everyone", "Business units", "Departments", "Groups"), texts(rows, R.id.basic_row_item_name));
+    }
+
+    @Test
+    public void aCommentDraftAddressedToACommentStillBecomesSendable() throws Exception {
+        TestObserver<Void> loaded = AppGraph.get(LoadMessageUseCase.class).execute("net-1", "m-c1", MessageModel.Type.COMMENT).test();
+        await(loaded::isTerminated);
+        loaded.assertComplete();
+        // As ComposeCommentFragment starts its draft under a comment opened as its own message.
+        ComposeMessageViewModel vm = States.viewModel(ComposeMessageViewModel.class);
+        States<ComposeState> states = new States<>();
+        vm.observeUiState(states, states);
+        vm.init("net-1", "comment-t1", MessageModel.Type.COMMENT, "m-c1", RecipientModel.Type.MESSAGE, false, false);
+        states.settle();
+
+        vm.bodyChanged("net-1", "comment-t1", "A reply", MessageModel.Type.COMMENT);
+        states.await(s -> s.getStatus() == ComposeState.Status.CAN_SEND);
     }
 }

@@ -16,6 +16,9 @@ import com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleModel;
 import com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleRepository;
 import com.vallelix.stubserver.Store;
 import com.vallelix.ui.activities.MainActivity;
+import com.vallelix.ui.activities.featureannouncements.newfeatures.NewFeaturesState;
+import com.vallelix.ui.activities.featureannouncements.newfeatures.NewFeaturesViewModel;
+import com.vallelix.viewmodel.States;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -83,5 +86,19 @@ public class FeatureAnnouncementsTest extends ServerTest {
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
         assertNull("the read announcement was offered again", announcementsStarted(again, 2_000));
+    }
+
+    @Test
+    public void aNewFeaturesPageShorterThanAFullPageIsTheLastPage() throws Exception {
+        States.signIn("bob@example.com", "bob123");
+        // As NewFeaturesFragment starts it.
+        NewFeaturesViewModel vm = States.viewModel(NewFeaturesViewModel.class);
+        States<NewFeaturesState> states = new States<>();
+        vm.observeUiState(states, states);
+        vm.load("net-1");
+        vm.subscribe("net-1");
+        NewFeaturesState loaded = states.await(s -> !s.isLoading() && !s.getNewFeatures().isEmpty());
+        assertEquals(1, loaded.getNewFeatures().size()); // of a page of 20
+        assertTrue(loaded.isLastPage());
     }
 }

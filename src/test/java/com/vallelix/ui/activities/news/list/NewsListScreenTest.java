@@ -23,6 +23,7 @@ import com.vallelix.ui.view.ExpandableFab;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import nl.vallelix.vallelix.R;
 
@@ -114,6 +115,24 @@ public class NewsListScreenTest extends ServerTest {
         Thread.sleep(300); // a request for another page would have been answered by now
         ShadowLooper.idleMainLooper();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theNextPageIsFoundAlsoWhenTheDeviceLocaleWritesOtherDigits() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            addNews("m-news-page-" + i, "published", Instant.now().minusSeconds(60L * i));
+        }
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(new Locale("ar")); // Arabic-Indic digits
+        try {
+            RecyclerView list = newsList();
+            assertEquals(10, list.getAdapter().getItemCount());
+            layOut(list, 100_000);
+            await(() -> list.getAdapter().getItemCount() == 12);
+            assertEquals(12, list.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     @Test
