@@ -48,7 +48,7 @@ public class SelectUsersScreenTest extends ServerTest {
                 .setup().get();
         RecyclerView people = activity.findViewById(R.id.allUsersRecycler);
         RecyclerView picked = activity.findViewById(R.id.selectedUsersRecycler);
-        await(() -> people.getAdapter().getItemCount() == 4); // everyone but anna herself
+        await(() -> people.getAdapter().getItemCount() == 5); // everyone but anna herself
 
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
         search.setQuery("jans", false);
@@ -57,7 +57,7 @@ public class SelectUsersScreenTest extends ServerTest {
         tap(people, 0); // bob; picking clears the search
         await(() -> picked.getAdapter().getItemCount() == 1);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        await(() -> people.getAdapter().getItemCount() == 4);
+        await(() -> people.getAdapter().getItemCount() == 5);
         tap(people, 1); // carla
         await(() -> picked.getAdapter().getItemCount() == 2);
 
