@@ -36,10 +36,10 @@ public interface GroupRepository {
     void getGroup(String networkEid, String groupEid, final GroupListener listener, final ErrorListener onErrorListener);
 
     /**
-     * offset and limit are passed through as paging values; parent is sent only when non-empty.
+     * limit and offset are passed through as paging values; parent is sent only when non-empty.
      */
     void getGroups(String networkEid, GroupsCollectionType collectionType, String parent, String orgUnit,
-                   int offset, int limit, final GroupCollectionListener listener, final ErrorListener onErrorListener);
+                   int limit, int offset, final GroupCollectionListener listener, final ErrorListener onErrorListener);
 
     void getGroupsAggregate(String networkEid, final GroupsAggregateListener listener, final ErrorListener onErrorListener);
 

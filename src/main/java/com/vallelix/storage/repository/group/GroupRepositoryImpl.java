@@ -54,7 +54,7 @@ public class GroupRepositoryImpl implements GroupRepository {
 
     @Override
     public void getGroups(String networkEid, GroupsCollectionType collectionType, String parent, String orgUnit,
-                          int offset, int limit, final GroupCollectionListener listener, final ErrorListener onErrorListener) {
+                          int limit, int offset, final GroupCollectionListener listener, final ErrorListener onErrorListener) {
         // Query options derived from collectionType; every listed type sets at least one filter,
         // and an unlisted type throws before any request is sent.
         Map<String, String> options = new HashMap<>();
@@ -149,9 +149,9 @@ public class GroupRepositoryImpl implements GroupRepository {
         if (collectionType == GroupsCollectionType.MY_BASIC_GROUPS_STRUCTURED
                 || collectionType == GroupsCollectionType.MY_DEPARTMENTS_STRUCTURED
                 || collectionType == GroupsCollectionType.MY_BUSINESS_UNITS_STRUCTURED) {
-            service.getGroupsStructured(networkEid, offset, limit, options).enqueue(callback);
+            service.getGroupsStructured(networkEid, limit, offset, options).enqueue(callback);
         } else {
-            service.getGroups(networkEid, offset, limit, options).enqueue(callback);
+            service.getGroups(networkEid, limit, offset, options).enqueue(callback);
         }
     }
 
