@@ -89,7 +89,6 @@ public class WebAppActivity extends AppCompatActivity {
         String position = getIntent().getStringExtra(EXTRA_POSITION);
         String locale = Locale.getDefault().toLanguageTag();
 
-        // The repository's parameters are, in this order: network, app, position, locale, app data.
         repository.signRequest(networkEid, appId, position, locale, buildAppData(), new AppRepository.SignedRequestListener() {
             @Override
             public void onSuccess(String appUrl, String signedRequest) {

@@ -6,10 +6,10 @@ package com.vallelix.storage.repository.app;
 public interface AppRepository {
 
     /**
-     * Asks the server for the app's URL and a signed request for this user, device and activation
-     * key; the answer or the failure goes to the listener.
+     * Asks the server for the app's URL and a signed request for this position, locale and app
+     * data; the answer or the failure goes to the listener.
      */
-    void signRequest(String networkId, String appId, String activationKey, String token, String userId, SignedRequestListener listener);
+    void signRequest(String networkId, String appId, String position, String locale, String appData, SignedRequestListener listener);
 
     interface SignedRequestListener {
         void onSuccess(String appUrl, String signedRequest);

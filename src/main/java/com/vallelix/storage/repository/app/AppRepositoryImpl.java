@@ -20,10 +20,10 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public void signRequest(String networkId, String appId, String activationKey, String token, String userId, final SignedRequestListener listener) {
+    public void signRequest(String networkId, String appId, String position, String locale, String appData, final SignedRequestListener listener) {
         // The "phone" argument is passed as a fixed value. The call runs asynchronously, and the
         // listener is invoked from Retrofit's callback.
-        service.signRequest(appId, userId, "phone", token, networkId, activationKey).enqueue(new Callback<SignedRequestResponse>() {
+        service.signRequest(appId, appData, "phone", locale, networkId, position).enqueue(new Callback<SignedRequestResponse>() {
             @Override
             public void onResponse(Call<SignedRequestResponse> call, Response<SignedRequestResponse> response) {
                 // body() is null for non-2xx responses, so an HTTP error status throws here
