@@ -219,9 +219,9 @@ public interface MessageRepository {
                         ErrorListener error);
 
     void getNewsList(@NonNull String networkId,
-                     String groupId,
+                     String dateBefore,
                      int limit,
-                     boolean onlyUnread,
+                     boolean forceRefresh,
                      MessageCollectionListener success,
                      ErrorListener error);
 

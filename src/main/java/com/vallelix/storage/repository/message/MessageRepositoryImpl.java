@@ -51,14 +51,14 @@ public class MessageRepositoryImpl implements MessageRepository {
     @Override
     public void getNewsList(
             String networkEid,
-            String nextPageToken,
+            String dateBefore,
             int limit,
             boolean forceRefresh,
             MessageCollectionListener listener,
             ErrorListener errorListener
     ) {
         // Serve cached news first when not forcing a refresh and loading the first page.
-        if (!forceRefresh && nextPageToken == null) {
+        if (!forceRefresh && dateBefore == null) {
             // The cached list is delivered before the network call is made, so the listener can be
             // called twice on the first page: once with cached news and again with the fetched
             // list.
@@ -66,12 +66,12 @@ public class MessageRepositoryImpl implements MessageRepository {
         }
 
         // The query is rebuilt on every call; "date_before" is sent only for later pages, so a
-        // null token asks the service for the newest published news.
+        // null date asks the service for the newest published news.
         Map<String, String> query = new HashMap<>();
         query.put("type", "news");
         query.put("status", "published");
-        if (nextPageToken != null) {
-            query.put("date_before", nextPageToken);
+        if (dateBefore != null) {
+            query.put("date_before", dateBefore);
         }
 
         service.getMessages(networkEid, 0, limit, query).enqueue(new Callback<MessagesCollectionResponse>() {
