@@ -12,7 +12,7 @@ public interface FileRepository {
     /**
      * Resolves where a video stream is served from, following redirects.
      */
-    void getStreamLocation(String streamEid, StreamLocationListener listener, ErrorListener errorListener);
+    void getStreamLocation(String streamUrl, StreamLocationListener listener, ErrorListener errorListener);
 
     /**
      * The link preview the server builds for a URL.

@@ -41,8 +41,8 @@ public class FileRepositoryImpl implements FileRepository {
     }
 
     @Override
-    public void getStreamLocation(String streamEid, final StreamLocationListener listener, final ErrorListener errorListener) {
-        service.getStreamLocation(streamEid).enqueue(new Callback<Void>() {
+    public void getStreamLocation(String streamUrl, final StreamLocationListener listener, final ErrorListener errorListener) {
+        service.getStreamLocation(streamUrl).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Reports the URL of the request that produced the final response, so after
