@@ -47,7 +47,7 @@ public interface UserRepository {
     void getReaders(String networkEid, String messageEid, UsersReadType usersReadType, int offset, int limit,
                     UserCollectionListener listener, ErrorListener errorListener);
 
-    void getMessageAudience(String networkEid, String messageEid, String recipient, int offset, int limit,
+    void getMessageAudience(String networkEid, String messageEid, String rsvpStatus, int offset, int limit,
                             UserCollectionListener listener, ErrorListener errorListener);
 
     void getNetworkUsers(String networkEid, int offset, int limit, UserCollectionListener listener,

@@ -222,10 +222,10 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public void getMessageAudience(String networkEid, String messageEid, String recipient, int offset, int limit,
+    public void getMessageAudience(String networkEid, String messageEid, String rsvpStatus, int offset, int limit,
                                    final UserCollectionListener listener,
                                    final ErrorListener errorListener) {
-        service.getAudience(networkEid, messageEid, recipient, offset, limit)
+        service.getAudience(networkEid, messageEid, rsvpStatus, offset, limit)
                .enqueue(new Callback<UsersCollectionResponse>() {
                    @Override
                    public void onResponse(Call<UsersCollectionResponse> call, Response<UsersCollectionResponse> response) {
