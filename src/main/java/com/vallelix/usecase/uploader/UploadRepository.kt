@@ -62,7 +62,7 @@ class UploadRepository(@param:IoScheduler private val scheduler: Scheduler) {
         name: String,
         fileSize: Long,
         mimeType: String,
-        caption: String?
+        uploadType: String?
     ): Long {
         uploadsLock.withLock {
             val newMap = uploads.value!!
@@ -77,7 +77,7 @@ class UploadRepository(@param:IoScheduler private val scheduler: Scheduler) {
                 mimeType = mimeType,
                 uri = fileUri,
                 fileSize,
-                caption,
+                uploadType,
                 state = State.Scheduled
             )
 
