@@ -12,14 +12,14 @@ class LoadEventUseCase(
     private val messageService: MessageService
 ) {
     /**
-     * embedIndex and the EVENT flag choose which related data the API embeds in the message
+     * audienceSize and the EVENT flag choose which related data the API embeds in the message
      * response.
      */
-    fun execute(networkEid: String, messageEid: String, embedIndex: Int): Completable =
+    fun execute(networkEid: String, messageEid: String, audienceSize: Int): Completable =
         messageService.getMessage(
             networkEid,
             messageEid,
-            messageEmbedProvider.getEmbed(embedIndex, MessageRepository.MessageEmbedFlag.EVENT)
+            messageEmbedProvider.getEmbed(audienceSize, MessageRepository.MessageEmbedFlag.EVENT)
         )
             .flatMapCompletable { response ->
                 Completable.fromCallable {
