@@ -153,7 +153,7 @@ public interface MessageRepository {
                                   ErrorListener error);
 
     /**
-     * Variant without a sections filter. maxAttendees is the value that reaches the EVENT embed as
+     * Variant without container eids. maxAttendees is the value that reaches the EVENT embed as
      * the RSVP audience limit.
      */
     void getMessageDetails(@NonNull String networkId,
@@ -165,11 +165,12 @@ public interface MessageRepository {
                                   ErrorListener error);
 
     /**
-     * Same as the other overload, with an extra set of sections that narrows what is requested.
+     * Same as the other overload, with an extra set of container eids that the fetched message is
+     * stored under.
      */
     void getMessageDetails(@NonNull String networkId,
                                   @NonNull String messageEid,
-                                  Set<String> sections,
+                                  Set<String> containerEids,
                                   int maxAttendees,
                                   @NonNull MessageEmbedFlag embedFlag,
                                   @NonNull CacheOptions cacheOptions,

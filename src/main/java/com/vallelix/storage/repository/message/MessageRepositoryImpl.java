@@ -104,13 +104,13 @@ public class MessageRepositoryImpl implements MessageRepository {
     public void getMessageDetails(
             String networkEid,
             String messageEid,
-            int depth,
+            int maxAttendees,
             MessageEmbedFlag messageEmbedFlag,
             CacheOptions cacheOption,
             MessageCacheListener listener,
             ErrorListener errorListener
     ) {
-        getMessageDetails(networkEid, messageEid, Collections.<String>emptySet(), depth, messageEmbedFlag, cacheOption,
+        getMessageDetails(networkEid, messageEid, Collections.<String>emptySet(), maxAttendees, messageEmbedFlag, cacheOption,
                 listener, errorListener);
     }
 
@@ -118,8 +118,8 @@ public class MessageRepositoryImpl implements MessageRepository {
     public void getMessageDetails(
             final String networkEid,
             final String messageEid,
-            final Set<String> dataSets,
-            int depth,
+            final Set<String> containerEids,
+            int maxAttendees,
             MessageEmbedFlag messageEmbedFlag,
             CacheOptions cacheOption,
             final MessageCacheListener listener,
@@ -145,7 +145,7 @@ public class MessageRepositoryImpl implements MessageRepository {
 
         // If configured, update from remote source.
         if (cacheOption == CacheOptions.UPDATE_ONLY || cacheOption == CacheOptions.CACHE_AND_UPDATE) {
-            fetchMessageDetails(networkEid, messageEid, dataSets, depth, messageEmbedFlag, listener, errorListener);
+            fetchMessageDetails(networkEid, messageEid, containerEids, maxAttendees, messageEmbedFlag, listener, errorListener);
         }
     }
 
@@ -460,12 +460,12 @@ public class MessageRepositoryImpl implements MessageRepository {
      * When an event is fetched without the EVENT flag, the audience of the cached copy is carried over so it is
      * not lost when the message is stored again.
      */
-    private void fetchMessageDetails(final String networkEid, final String messageEid, final Set<String> containerEids, int depth, final MessageEmbedFlag messageEmbedFlag, final MessageCacheListener listener, final ErrorListener errorListener) {
+    private void fetchMessageDetails(final String networkEid, final String messageEid, final Set<String> containerEids, int maxAttendees, final MessageEmbedFlag messageEmbedFlag, final MessageCacheListener listener, final ErrorListener errorListener) {
         Map<String, String> query = new HashMap<>();
         // The embed provider fills the query and also decides whether the result may be cached; a
         // result fetched with an embed that cannot be cached is passed to the listener but never
         // stored.
-        final boolean canBeCached = messageDetailEmbedProvider.setEmbed(query, depth, messageEmbedFlag);
+        final boolean canBeCached = messageDetailEmbedProvider.setEmbed(query, maxAttendees, messageEmbedFlag);
 
         service.getMessage(networkEid, messageEid, query).enqueue(new Callback<Message>() {
             @Override
