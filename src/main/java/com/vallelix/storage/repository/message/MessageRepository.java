@@ -208,7 +208,7 @@ public interface MessageRepository {
      * offset and limit page the results in the same way as getMessageComments.
      */
     void getFiles(@NonNull String networkId,
-                  @NonNull String group,
+                  @NonNull String parentFolderEid,
                   int offset,
                   int limit,
                   MessageCollectionListener success,

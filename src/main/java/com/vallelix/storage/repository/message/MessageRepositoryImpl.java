@@ -226,8 +226,8 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void getFiles(String networkEid, String tab, int type, int limit, final MessageCollectionListener listener, final ErrorListener errorListener) {
-        service.getFiles(networkEid, tab, type, limit).enqueue(new Callback<MessagesCollectionResponse>() {
+    public void getFiles(String networkEid, String parentFolderEid, int offset, int limit, final MessageCollectionListener listener, final ErrorListener errorListener) {
+        service.getFiles(networkEid, parentFolderEid, offset, limit).enqueue(new Callback<MessagesCollectionResponse>() {
             @Override
             public void onResponse(Call<MessagesCollectionResponse> call, Response<MessagesCollectionResponse> response) {
                 listener.onSuccess(response.body().getMessages());
