@@ -358,11 +358,11 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void getMessageComments(String networkEid, String messageEid, int page, int pageSize, final MessageCollectionListener listener, final ErrorListener errorListener) {
+    public void getMessageComments(String networkEid, String messageEid, int offset, int limit, final MessageCollectionListener listener, final ErrorListener errorListener) {
         Map<String, String> query = new HashMap<>();
         query.put("parent", messageEid);
 
-        service.getMessages(networkEid, page, pageSize, query).enqueue(new Callback<MessagesCollectionResponse>() {
+        service.getMessages(networkEid, offset, limit, query).enqueue(new Callback<MessagesCollectionResponse>() {
 
             @Override
             public void onResponse(Call<MessagesCollectionResponse> call, Response<MessagesCollectionResponse> response) {
