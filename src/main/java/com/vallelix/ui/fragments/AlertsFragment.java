@@ -250,11 +250,9 @@ public class AlertsFragment extends Fragment implements AlertsView, DelegatableA
     }
 
     @Override
-    public void onItemsAdded(int positionStart, int positionEnd) {
-        // The second value is passed straight through as the item count RecyclerView expects, so
-        // callers must send a count, not an end index.
-        adapter.getItems().addAll(alerts.subList(positionStart, positionStart + positionEnd));
-        adapter.notifyItemRangeInserted(positionStart, positionEnd);
+    public void onItemsAdded(int positionStart, int itemCount) {
+        adapter.getItems().addAll(alerts.subList(positionStart, positionStart + itemCount));
+        adapter.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
@@ -263,10 +261,9 @@ public class AlertsFragment extends Fragment implements AlertsView, DelegatableA
     }
 
     @Override
-    public void onItemsUpdated(int positionStart, int positionEnd) {
-        // As with inserts, the second value is used as a count.
-        for (int i = positionStart; i < positionStart + positionEnd; i++) adapter.getItems().set(i, alerts.get(i));
-        adapter.notifyItemRangeChanged(positionStart, positionEnd);
+    public void onItemsUpdated(int positionStart, int itemCount) {
+        for (int i = positionStart; i < positionStart + itemCount; i++) adapter.getItems().set(i, alerts.get(i));
+        adapter.notifyItemRangeChanged(positionStart, itemCount);
     }
 
     @Override
