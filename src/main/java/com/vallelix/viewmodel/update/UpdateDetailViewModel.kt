@@ -83,17 +83,17 @@ class UpdateDetailViewModel(
 
     override fun translate(networkEid: String, messageEid: String) {
         messageActionsViewModelDelegate.translate(networkEid, messageEid)
-        // The delegate runs first, then the update is loaded again with reload set to true so the
-        // mapped tile picks up the translation.
-        loadUpdate(networkEid, messageEid, reload = true)
+        // The delegate runs first, then the update is loaded again with withTranslation set to true
+        // so the mapped tile picks up the translation.
+        loadUpdate(networkEid, messageEid, withTranslation = true)
     }
 
     /**
-     * When reload is false, the interactor may serve data it already holds; translate passes true
-     * to force a fresh load.
+     * When withTranslation is true, the update is streamed with the message's stored translation;
+     * translate passes true.
      */
-    fun loadUpdate(networkEid: String, updateEid: String, reload: Boolean = false) {
-        postAction(UpdateAction.LoadData(networkEid, updateEid, reload))
+    fun loadUpdate(networkEid: String, updateEid: String, withTranslation: Boolean = false) {
+        postAction(UpdateAction.LoadData(networkEid, updateEid, withTranslation))
     }
 
     override fun changeCommentable(networkEid: String, messageEid: String, commentable: Boolean) {
