@@ -241,8 +241,8 @@ class ComposeMessageViewModel(
         }
     }
 
-    fun checkMentions(networkEid: String, messageEid: String, text: CharSequence, start: Int, end: Int) {
-        postAction(ComposeAction.CheckMentions(networkEid, messageEid, text, start, end))
+    fun checkMentions(networkEid: String, messageEid: String, text: CharSequence, start: Int, count: Int) {
+        postAction(ComposeAction.CheckMentions(networkEid, messageEid, text, start, count))
     }
 
     fun discardChanges(messageEid: String) {
@@ -263,8 +263,8 @@ class ComposeMessageViewModel(
         postAction(ComposeAction.DeleteUrlMeta(networkEid, messageEid, meta.eid))
     }
 
-    fun sendMessage(networkEid: String, messageEid: String, text: CharSequence, seenByEnabled: Boolean) {
-        postAction(ComposeAction.Send(networkEid, messageEid, text, seenByEnabled))
+    fun sendMessage(networkEid: String, messageEid: String, text: CharSequence, isEdit: Boolean) {
+        postAction(ComposeAction.Send(networkEid, messageEid, text, isEdit))
     }
 
     fun clearUserSuggestions() {
