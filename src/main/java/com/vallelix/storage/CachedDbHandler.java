@@ -113,9 +113,9 @@ public class CachedDbHandler implements IDBHandler {
     }
 
     @Override
-    public long addMessage(Message message, String... groupValues) {
+    public long addMessage(Message message, String... containerEids) {
         cacheMessage(message);
-        return innerHandler.addMessage(message, groupValues);
+        return innerHandler.addMessage(message, containerEids);
     }
 
     @Override

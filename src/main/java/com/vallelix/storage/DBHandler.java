@@ -312,7 +312,7 @@ public class DBHandler extends SQLiteOpenHelper implements IDBHandler {
     }
 
     @Override
-    public long addMessage(Message message, String... groupValues) {
+    public long addMessage(Message message, String... containerEids) {
         if (message == null || message.getEid() == null) {
             return -1;
         }
@@ -321,8 +321,8 @@ public class DBHandler extends SQLiteOpenHelper implements IDBHandler {
         db.beginTransaction();
         try {
             rowId = insertMessage(db, message);
-            if (groupValues != null) {
-                for (String containerEid : groupValues) {
+            if (containerEids != null) {
+                for (String containerEid : containerEids) {
                     link(db, containerEid, message.getEid());
                 }
             }

@@ -38,9 +38,9 @@ public interface IDBHandler {
     void addMessage(Message message);
 
     /**
-     * The varargs may be empty, so callers can pass zero or more group values.
+     * The varargs may be empty, so callers can pass zero or more container eids.
      */
-    long addMessage(Message message, String... groupValues);
+    long addMessage(Message message, String... containerEids);
 
     long removeMessage(String messageId);
 
