@@ -62,7 +62,7 @@ public final class UiUtils {
     /**
      * Text colour of unselected tabs for a tab strip whose selected text has the given colour.
      */
-    public static int getTabTextSelectedColor(int foregroundColor) {
+    public static int getTabTextUnselectedColor(int foregroundColor) {
         return ColorUtils.setAlphaComponent(foregroundColor, UNSELECTED_TAB_TEXT_ALPHA);
     }
 

@@ -169,7 +169,7 @@ public class TabbedGroupListFragment extends Fragment implements FragmentContain
 
     private void initElementsWithThemeColors(NetworkColors colors) {
         final int foregroundColor = colors.getToolbarFgColor();
-        final int tabTextColor = UiUtils.getTabTextSelectedColor(foregroundColor);
+        final int tabTextColor = UiUtils.getTabTextUnselectedColor(foregroundColor);
         groupTabs.setBackgroundColor(colors.getToolbarBgColor());
         groupTabs.setTabTextColors(tabTextColor, foregroundColor);
     }

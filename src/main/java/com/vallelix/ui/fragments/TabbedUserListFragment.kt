@@ -66,7 +66,7 @@ class TabbedUserListFragment : Fragment(), UserListContainerView, SimpleFragment
 
         val colors = NetworkColors.getInstance()
         tabLayout.setBackgroundColor(colors.toolbarBgColor)
-        tabLayout.setTabTextColors(UiUtils.getTabTextSelectedColor(colors.toolbarFgColor), colors.toolbarFgColor)
+        tabLayout.setTabTextColors(UiUtils.getTabTextUnselectedColor(colors.toolbarFgColor), colors.toolbarFgColor)
 
         presenter.bindView(this)
         presenter.setParameters(collectionType, networkEid, parentEid, readersCount)

@@ -42,7 +42,7 @@ class UserListActivity : AppCompatActivity(), UserListContainerView {
 
         val colors = NetworkColors.getInstance()
         userListTabLayout.setBackgroundColor(colors.toolbarBgColor)
-        userListTabLayout.setTabTextColors(UiUtils.getTabTextSelectedColor(colors.toolbarFgColor), colors.toolbarFgColor)
+        userListTabLayout.setTabTextColors(UiUtils.getTabTextUnselectedColor(colors.toolbarFgColor), colors.toolbarFgColor)
         userListTabLayout.setupWithViewPager(userListViewPager)
 
         presenter.bindView(this)
