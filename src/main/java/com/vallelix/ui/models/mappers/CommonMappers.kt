@@ -189,11 +189,10 @@ class CommonMappers(private val stringProvider: StringProvider) {
         model.bubble?.bubbled ?: model.createdDate
 
     fun <T> interactions(model: T): TimelineInteractions where T : CommentableModel, T : LikeableModel, T: RestrictableModel {
-        // This flag is true when comments are enabled, despite the name. With comments disabled
-        // both counts become zero, so likes and comments text are null.
-        val isCommentsDisabled = !model.restrictionState.isCommentsDisabled
-        val numLikes = if (isCommentsDisabled) { model.numLikes } else { 0 }
-        val numComments = if (isCommentsDisabled) { model.numComments } else { 0 }
+        // With comments disabled both counts become zero, so likes and comments text are null.
+        val isCommentsEnabled = !model.restrictionState.isCommentsDisabled
+        val numLikes = if (isCommentsEnabled) { model.numLikes } else { 0 }
+        val numComments = if (isCommentsEnabled) { model.numComments } else { 0 }
         return TimelineInteractions(
                 likes = if (numLikes > 0) stringProvider.getLikers(numLikes) else null,
                 comments = if (numComments > 0) stringProvider.getComments(numComments) else null,
