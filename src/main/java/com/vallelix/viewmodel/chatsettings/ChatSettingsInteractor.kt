@@ -202,15 +202,13 @@ class ChatSettingsInteractor(
                 // observation.
                 val participantsSubscription =
                     shared.ofType(ChatSettingsAction.LoadParticipants::class.java).compose(subscribeForParticipantsProcessor)
-                val participantsWithStatus = shared.ofType(ChatSettingsAction.UpdateTitle::class.java).compose(updateTitleProcessor)
+                val titleUpdates = shared.ofType(ChatSettingsAction.UpdateTitle::class.java).compose(updateTitleProcessor)
                 val loadAllParticipantsEids = shared.ofType(ChatSettingsAction.LoadAllParticipantsEids::class.java)
                     .compose(loadAddParticipantsEidsProcessor)
                 val addParticipants = shared.ofType(ChatSettingsAction.AddParticipants::class.java).compose(addParticipantsProcessor)
 
-                // FinishEditMode maps to false and StartEditMode to true; the value names are
-                // swapped relative to their content.
-                val editModeStarted = shared.ofType(ChatSettingsAction.FinishEditMode::class.java).map { ChatSettingsResult.EditModeChanges(false) }
-                val editModeFinished = shared.ofType(ChatSettingsAction.StartEditMode::class.java).map { ChatSettingsResult.EditModeChanges(true) }
+                val editModeFinished = shared.ofType(ChatSettingsAction.FinishEditMode::class.java).map { ChatSettingsResult.EditModeChanges(false) }
+                val editModeStarted = shared.ofType(ChatSettingsAction.StartEditMode::class.java).map { ChatSettingsResult.EditModeChanges(true) }
 
                 val uploadAvatar = shared.ofType(ChatSettingsAction.UploadAvatar::class.java).compose(uploadAvatarProcessor)
 
@@ -222,11 +220,11 @@ class ChatSettingsInteractor(
                         headerChat,
                         participants,
                         participantsSubscription,
-                        participantsWithStatus,
+                        titleUpdates,
                         loadAllParticipantsEids,
                         addParticipants,
-                        editModeStarted,
                         editModeFinished,
+                        editModeStarted,
                         uploadAvatar
                     )
                 )
