@@ -301,7 +301,7 @@ class ComposePollInteractor(
 
         val answers = pollAnswersRepository.get(pollEid)
         var overLimitFlag = false
-        var blanksFlag = 0
+        var blankAnswerCount = 0
         var filledCount = 0
         val inputAnswerUiModels = answers.mapIndexed { idx, answer ->
             val overLimit = answer.title.symbolsCount() > 30
@@ -311,7 +311,7 @@ class ComposePollInteractor(
 
             val isBlank = answer.title.isBlank()
             if (isBlank) {
-                blanksFlag++
+                blankAnswerCount++
             } else {
                 filledCount++
             }
@@ -323,12 +323,12 @@ class ComposePollInteractor(
             InputAnswerUiModel(isLast, isMissing, overLimit, answer.title)
         }
 
-        val pristinePoll = composePoll.title.isBlank()
+        val isTitleBlank = composePoll.title.isBlank()
         // Fewer than two non-blank answers, or a blank title, fails as missing fields before any
         // length check runs.
-        if (answers.size - blanksFlag < 2 || pristinePoll) {
+        if (answers.size - blankAnswerCount < 2 || isTitleBlank) {
             return ComposeResult.PollValidationFailed(
-                ValidationFailMotive.MissingFields(inputAnswerUiModels, pristinePoll)
+                ValidationFailMotive.MissingFields(inputAnswerUiModels, isTitleBlank)
             )
         }
 
