@@ -132,24 +132,24 @@ class GroupNotificationSettingsInteractor(
                         just(groups.map { Pair(it, subscribeAction.groupsType) })
                     }
 
-                var filterPredicate: String? = null
+                var groupType: String? = null
 
                 // Any collection type outside the six handled ones throws inside the switchMap.
                 // That error is not turned into an Error result, so it ends the result stream.
                 when (subscribeAction.groupsType) {
                     MY_BASIC_GROUPS_SEARCH, MY_BASIC_GROUPS_STRUCTURED -> Unit
                     MY_DEPARTMENTS_SEARCH, MY_DEPARTMENTS_STRUCTURED -> {
-                        filterPredicate = GroupType.DEPARTMENT.type
+                        groupType = GroupType.DEPARTMENT.type
                     }
                     MY_BUSINESS_UNITS_SEARCH, MY_BUSINESS_UNITS_STRUCTURED -> {
-                        filterPredicate = GroupType.BUSINESS_UNIT.type
+                        groupType = GroupType.BUSINESS_UNIT.type
                     }
                     else -> throw IllegalStateException("wrong groupType -> ${subscribeAction.groupsType}")
                 }
 
                 // The group type name is resolved once per Subscribe action, on the io scheduler.
                 // It is not refreshed while the subscription is live.
-                val groupTypeName = getGroupTypesUseCase.getGroupTypeName(subscribeAction.networkEid, filterPredicate)
+                val groupTypeName = getGroupTypesUseCase.getGroupTypeName(subscribeAction.networkEid, groupType)
                 val localizedGroupType = LocalizedGroupType.values().toLocalizedGroupType(groupTypeName)
 
                 // A new ItemsLoaded is produced whenever the groups, the in-progress set or the
@@ -229,14 +229,14 @@ class GroupNotificationSettingsInteractor(
             actions.map {
                 // This mapping must stay the same as in subscribeToDataProcessor so the title and
                 // the item list use the same group type name.
-                val filterPredicate = when (it.groupsType) {
+                val groupType = when (it.groupsType) {
                     MY_BASIC_GROUPS_SEARCH, MY_BASIC_GROUPS_STRUCTURED -> null
                     MY_DEPARTMENTS_SEARCH, MY_DEPARTMENTS_STRUCTURED -> GroupType.DEPARTMENT.type
                     MY_BUSINESS_UNITS_SEARCH, MY_BUSINESS_UNITS_STRUCTURED -> GroupType.BUSINESS_UNIT.type
                     else -> throw IllegalStateException("wrong groupType -> ${it.groupsType}")
                 }
 
-                val groupTypeName = getGroupTypesUseCase.getGroupTypeName(it.networkEid, filterPredicate)
+                val groupTypeName = getGroupTypesUseCase.getGroupTypeName(it.networkEid, groupType)
                 val localizedGroupType = LocalizedGroupType.values().toLocalizedGroupType(groupTypeName)
                 TitleLoaded(localizedGroupType)
             }
