@@ -165,11 +165,11 @@ public class RecipientsHelper {
         return getDefaultRecipientGroupByPermission(myGroups, networkEid, getNetworkUseCase, postToNetworkPermission, messagePermission);
     }
 
-    private static DefaultRecipient getDefaultRecipientGroupByPermission(List<Group> myGroups, String networkEid, GetNetworkUseCase gnuc, String postToNetworkPermission, String postPermission) {
+    private static DefaultRecipient getDefaultRecipientGroupByPermission(List<Group> myGroups, String networkEid, GetNetworkUseCase getNetworkUseCase, String postToNetworkPermission, String postPermission) {
         Group selection = null;
         boolean isSingle = false;
         Context ctx = VallelixApplication.getApplication();
-        Network thisNetwork = gnuc.getNetwork(networkEid);
+        Network thisNetwork = getNetworkUseCase.getNetwork(networkEid);
         // With an unknown network there is no default at all, not even a group one.
         if (thisNetwork == null) {
             return null;
