@@ -48,8 +48,8 @@ public final class UploadChatAvatarUseCase_Factory implements Factory<UploadChat
   /**
    * Static builder for callers that already hold all four dependencies.
    */
-  public static UploadChatAvatarUseCase newInstance(StartUploadUseCase suuc,
+  public static UploadChatAvatarUseCase newInstance(StartUploadUseCase uploadUseCase,
       UploadRepository uploadRepository, ChatRepository chatRepository, ChatService chatApi) {
-    return new UploadChatAvatarUseCase(suuc, uploadRepository, chatRepository, chatApi);
+    return new UploadChatAvatarUseCase(uploadUseCase, uploadRepository, chatRepository, chatApi);
   }
 }
