@@ -43,8 +43,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View ret = inflater.inflate(R.layout.row_item_file_list, parent, false);
-        return new ViewHolder(ret);
+        View itemView = inflater.inflate(R.layout.row_item_file_list, parent, false);
+        return new ViewHolder(itemView);
     }
 
     public void setItemBoundListener(ItemBoundedListener listener) {
@@ -85,21 +85,21 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         private final TextView descriptionTextView;
         private Message fileMessage;
 
-        ViewHolder(View ret) {
-            super(ret);
+        ViewHolder(View itemView) {
+            super(itemView);
 
             // Clicks report whatever message was last bound to this holder, so a click before any
             // bind passes null.
-            ret.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onFileClickListener.invoke(fileMessage);
                 }
             });
 
-            this.imageView = ret.findViewById(R.id.item_image);
-            this.nameTextView = ret.findViewById(R.id.item_name);
-            this.descriptionTextView = ret.findViewById(R.id.item_description);
+            this.imageView = itemView.findViewById(R.id.item_image);
+            this.nameTextView = itemView.findViewById(R.id.item_name);
+            this.descriptionTextView = itemView.findViewById(R.id.item_description);
         }
 
         void bindView(Message fileMessage) {
