@@ -328,13 +328,8 @@ class NewsDetailActivity : AppCompatActivity(), MessageOptionsFragment.ActionsLi
     }
 
     private fun navigateToSliderScreen(slider: AttachmentUiModel.Slider, position: Int) {
-        // Every slider attachment is cast to Image; a non-image entry would throw
-        // ClassCastException here.
-        val imageUrls = slider.attachments.map { (it as AttachmentUiModel.Image).url }
-        // Images without a name get an empty string, so imageNames keeps the same length and index
-        // order as imageUrls. For example, three images with the second unnamed give names of the
-        // form [a, "", c].
-        val imageNames = slider.attachments.map { (it as AttachmentUiModel.Image).name ?: "" }
+        val imageUrls = slider.attachments.map { it.url }
+        val imageNames = slider.attachments.map { it.name }
         navigateToSliderScreen(position, imageUrls, imageNames)
     }
 

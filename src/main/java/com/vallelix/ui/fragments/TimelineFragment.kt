@@ -520,13 +520,13 @@ class TimelineFragment : Fragment(), UiStateRender<TimelineState>, Observer<Time
     }
 
     private fun navigateToSliderScreen(slider: AttachmentUiModel.Slider, index: Int) {
-        // Every slider attachment is cast to Image, and the urls and names lists are built in the
-        // same order so index points to the same entry in both.
+        // The urls and names lists are built in the same order so index points to the same entry in
+        // both.
         val startIntent = FullscreenImageActivity.getStartIntent(
             requireContext(),
             index,
-            slider.attachments.map { (it as AttachmentUiModel.Image).url },
-            slider.attachments.map { (it as AttachmentUiModel.Image).name },
+            slider.attachments.map { it.url },
+            slider.attachments.map { it.name },
         )
         startActivity(startIntent)
     }
