@@ -39,7 +39,7 @@ class LeaveGroupUseCaseRx(private val dbHandler: IDBHandler,
 
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     // An ALREADY_MEMBER error still counts as success
-                    if (t is ApiError && (t as ApiError).code == ApiError.Code.ALREADY_MEMBER) {
+                    if (t is ApiError && t.code == ApiError.Code.ALREADY_MEMBER) {
                         emitter.tryOnComplete()
                     } else {
                         emitter.tryOnError(t)

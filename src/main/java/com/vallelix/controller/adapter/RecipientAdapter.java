@@ -51,7 +51,7 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecipientAdapter.View
                 }
             });
 
-            itemLayout = (View) itemView.findViewById(R.id.basic_row_item_layout);
+            itemLayout = itemView.findViewById(R.id.basic_row_item_layout);
             networkImageView = (AvatarWithStatusImageView) itemView.findViewById(R.id.avatarImage);
             iconTextView = (TextView) itemView.findViewById(R.id.basic_row_item_icon_textView);
             nameTextView = (TextView) itemView.findViewById(R.id.basic_row_item_name);

@@ -40,7 +40,6 @@ import com.vallelix.util.Logger
 import com.vallelix.util.NetworkColors
 import com.vallelix.util.UiUtils
 import com.vallelix.viewmodel.delegates.messageactions.CloseScreen
-import com.vallelix.viewmodel.delegates.messageactions.NavigateTo
 import com.vallelix.viewmodel.delegates.messageactions.NavigateToEdit
 import com.vallelix.viewmodel.polls.PollDetailViewModel
 import com.vallelix.viewmodel.polls.PollState
@@ -183,7 +182,7 @@ class PollDetailActivity : AppCompatActivity(), ActionsListener, UiStateRender<P
             // The navigateTo value is read through get(it), keyed by the state, so a navigation is
             // handled for the state that carries it; a null result means nothing to do.
             it.poll?.let(this::renderPoll)
-            (it.navigateTo.get(it) as NavigateTo?)?.let { navigateTo ->
+            it.navigateTo.get(it)?.let { navigateTo ->
                 when(navigateTo) {
                     is NavigateToEdit -> startActivityForResult(ComposePollActivity.editPollIntent(
                             this,
