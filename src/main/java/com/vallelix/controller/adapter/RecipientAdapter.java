@@ -137,8 +137,7 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecipientAdapter.View
                 break;
         }
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -256,9 +256,7 @@ class EmitterSocketImpl(private val uri: String) : EmitterSocket {
     }
 
     private fun offsetMinutesUTC(): Int {
-        val time = ZonedDateTime.now()
-        val offset = time.offset
-        return offset.totalSeconds / 60
+        return ZonedDateTime.now().offset.totalSeconds / 60
     }
 
     companion object {
