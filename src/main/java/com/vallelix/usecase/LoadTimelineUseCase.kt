@@ -1,5 +1,6 @@
 package com.vallelix.usecase
 
+import com.vallelix.api.Constants
 import com.vallelix.api.VallelixService
 import com.vallelix.model.MessagesCollectionResponse
 import com.vallelix.storage.IDBHandler
@@ -25,7 +26,7 @@ class LoadTimelineUseCase(
             val loadBeforeDateStr = DateUtil.formatAsIso8601(loadBeforeDate)
             val loadAfterDateStr = DateUtil.formatAsIso8601(loadAfterDate)
             // Requests at most 10 messages per page.
-            vallelixService.getTimeline(networkEid, loadBeforeDateStr, loadAfterDateStr, userEid, groupEid, 10)
+            vallelixService.getTimeline(networkEid, loadBeforeDateStr, loadAfterDateStr, userEid, groupEid, Constants.TIMELINE_MESSAGES_LIMIT)
                 .enqueue(object : Callback<MessagesCollectionResponse> {
                     override fun onResponse(
                         call: Call<MessagesCollectionResponse>,
