@@ -37,6 +37,6 @@ class EventReminderSettingsMapper(private val context: Context) {
 
     private companion object {
         const val MINUTES_PER_HOUR = 60
-        const val MINUTES_PER_DAY = 24 * 60
+        const val MINUTES_PER_DAY = 24 * MINUTES_PER_HOUR
     }
 }
