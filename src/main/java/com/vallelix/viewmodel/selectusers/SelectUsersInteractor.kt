@@ -85,8 +85,8 @@ class SelectUsersInteractor(
                     BaseUsersUseCaseRx.Params.Network(
                         networkEid = action.networkEid,
                         search = action.search,
-                        offset = page * 20,
-                        count = 20
+                        offset = page * BaseUsersUseCaseRx.DEFAULT_PAGE_SIZE,
+                        count = BaseUsersUseCaseRx.DEFAULT_PAGE_SIZE
                     )
                 )
                     .doOnSuccess { currentPage.compareAndSet(page, page + 1) }
