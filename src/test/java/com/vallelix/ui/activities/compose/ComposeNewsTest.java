@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The news composer (ComposeNewsActivity): a news item with a title and a body, published, reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +82,31 @@ public class ComposeNewsTest extends ServerTest {
 
         assertEquals("General", recipient.getText().toString());
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.composeNewsRemoveRecipientButton).getVisibility());
+    }
+
+    @Test
+    public void aPhotoTakenForTheNewsIsHandedToTheCameraThroughTheAppsFileProvider() throws Exception {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        ComposeNewsActivity activity = Robolectric.buildActivity(ComposeNewsActivity.class,
+                ComposeNewsActivity.newNewsIntent(RuntimeEnvironment.getApplication(), "net-1", "g-general")).setup().get();
+
+        activity.findViewById(R.id.composeNewsAttachButton).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        String takePhoto = activity.getString(R.string.COMPOSE_CAPTURE_IMAGE);
+        for (int i = 0; i < options.getListView().getAdapter().getCount(); i++) {
+            if (takePhoto.equals(String.valueOf(options.getListView().getAdapter().getItem(i)))) {
+                options.getListView().performItemClick(null, i, i);
+            }
+        }
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("nl.vallelix.mymolex.fileprovider", output.getAuthority());
     }
 }
