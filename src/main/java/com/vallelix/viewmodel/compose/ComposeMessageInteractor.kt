@@ -252,15 +252,10 @@ class ComposeMessageInteractor(
             if (it.recipientType == MESSAGE) {
                 messageRepository.observeByEid(it.recipientEid)
                     .filterSome()
-                    .filter { model -> model is RestrictableModel }
+                    .ofType(RestrictableModel::class.java)
                     .map { model ->
-                        if (model !is RestrictableModel) {
-                            // Not reached: the filter above passes only restrictable models.
-                            null
-                        } else {
-                            model.restrictionState?.let { restrictionState ->
-                                return@let !restrictionState.isCommentsDisabled && !restrictionState.isLocked
-                            }
+                        model.restrictionState?.let { restrictionState ->
+                            return@let !restrictionState.isCommentsDisabled && !restrictionState.isLocked
                         }
                     }
                     .map { show ->

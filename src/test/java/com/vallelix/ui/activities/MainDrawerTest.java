@@ -81,6 +81,19 @@ public class MainDrawerTest extends ServerTest {
         return next;
     }
 
+    /** The drawer entry of the network's web app, once the drawer lists it (null if it never does). */
+    private static MenuItem awaitWebAppEntry(MainActivity main) throws InterruptedException {
+        NavigationView navigation = main.findViewById(R.id.navigation_view);
+        MenuItem[] found = new MenuItem[1];
+        await(() -> {
+            for (int i = 0; i < navigation.getMenu().size(); i++) {
+                if (navigation.getMenu().getItem(i).getGroupId() == R.id.nav_apps) found[0] = navigation.getMenu().getItem(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Waits until the aggregate's group types, which the group sections read, are stored. */
     private static void awaitGroupTypes() throws InterruptedException {
         await(() -> !VallelixApplication.getAppComponent().dbHandler().getGroupTypes("net-1").isEmpty());
@@ -171,15 +184,7 @@ public class MainDrawerTest extends ServerTest {
     @Test
     public void theNetworksWebAppIsADrawerEntryThatOpensTheApp() throws Exception {
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
-        NavigationView navigation = main.findViewById(R.id.navigation_view);
-        MenuItem[] found = new MenuItem[1];
-        await(() -> {
-            for (int i = 0; i < navigation.getMenu().size(); i++) {
-                if (navigation.getMenu().getItem(i).getGroupId() == R.id.nav_apps) found[0] = navigation.getMenu().getItem(i);
-            }
-            return found[0] != null;
-        });
-        MenuItem app = found[0];
+        MenuItem app = awaitWebAppEntry(main);
         assertEquals("Expenses", app.getTitle().toString());
         open(main, app.getItemId());
         Intent web = started(main, WebAppActivity.class);
@@ -212,16 +217,9 @@ public class MainDrawerTest extends ServerTest {
     @Test
     public void aWebAppsPostWithoutBodyIsAnsweredToThePage() throws Exception {
         MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
-        NavigationView navigation = main.findViewById(R.id.navigation_view);
-        MenuItem[] found = new MenuItem[1];
-        await(() -> {
-            for (int i = 0; i < navigation.getMenu().size(); i++) {
-                if (navigation.getMenu().getItem(i).getGroupId() == R.id.nav_apps) found[0] = navigation.getMenu().getItem(i);
-            }
-            return found[0] != null;
-        });
-        assertNotNull(found[0]);
-        open(main, found[0].getItemId());
+        MenuItem app = awaitWebAppEntry(main);
+        assertNotNull(app);
+        open(main, app.getItemId());
         WebAppActivity screen = Robolectric.buildActivity(WebAppActivity.class, started(main, WebAppActivity.class)).setup().get();
         await(() -> screen.isFinishing() || screen.findViewById(R.id.web_app_progress).getVisibility() != View.VISIBLE);
         assertFalse(screen.isFinishing());

@@ -1,5 +1,7 @@
 package com.vallelix.storage.repository.poll
 
+import com.gojuno.koptional.rxjava2.filterSome
+import com.gojuno.koptional.toOptional
 import com.vallelix.dagger.IoScheduler
 
 import io.reactivex.Observable
@@ -15,8 +17,8 @@ class ComposePollRepository(@IoScheduler private val scheduler: Scheduler) {
     /**
      * A poll without a saved draft emits nothing until a draft for it is saved.
      */
-    fun observe(pollEid: String): Observable<ComposePollModel> = storage.observeOn(scheduler)
-        .concatMap { map -> map[pollEid]?.let { Observable.just(it) } ?: Observable.empty<ComposePollModel>() }
+    fun observe(pollEid: String): Observable<ComposePollModel> =
+        storage.observeOn(scheduler).map { it[pollEid].toOptional() }.filterSome()
 
     fun save(pollEid: String, poll: ComposePollModel) {
         val answersMap = storage.value ?: throw IllegalStateException("No value inside pollMap cache subject!")
