@@ -105,8 +105,9 @@ class EditHistoryUiMappers(
         titleAndBodyTextBuilder.setSpan(fontSizeSpan, 0, model.title.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         titleAndBodyTextBuilder.append("\n")
 
-        // Mentions come from the body alone, so the ones passed on below are not shifted by the
-        // title prepended here.
+        // Mentions count from the start of the body, so they are shifted past the title and its
+        // newline below.
+        val bodyStart = titleAndBodyTextBuilder.length
         titleAndBodyTextBuilder.append(bodyText.displayText)
         titleAndBodyTextBuilder.append("\n")
         titleAndBodyTextBuilder.append("\n")
@@ -118,7 +119,7 @@ class EditHistoryUiMappers(
         return Body(
             titleAndBodyTextBuilder,
             false,
-            bodyText.mentions
+            bodyText.mentions.map { it.copy(start = it.start + bodyStart) }
         )
     }
 
