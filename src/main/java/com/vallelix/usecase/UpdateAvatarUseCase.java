@@ -1,5 +1,6 @@
 package com.vallelix.usecase;
 
+import com.vallelix.api.Constants;
 import com.vallelix.model.ApiObject;
 import com.vallelix.model.FileUploadResponse;
 import com.vallelix.model.LocalAttachment;
@@ -45,9 +46,10 @@ public class UpdateAvatarUseCase {
 
         User currentUser = userRepository.getCurrentUser();
 
-        // Keeps the existing avatar type and swaps only the file eid. This assumes the current
-        // user already has an avatar.
-        ApiObject updatedAvatar = new ApiObject(userAvatarFileEid, currentUser.getAvatar().getType());
+        // Keeps the existing avatar type and swaps only the file eid. A user without an avatar
+        // gets a file one.
+        ApiObject currentAvatar = currentUser.getAvatar();
+        ApiObject updatedAvatar = new ApiObject(userAvatarFileEid, currentAvatar != null ? currentAvatar.getType() : Constants.MESSAGE_TYPE_FILE);
         currentUser.setAvatar(updatedAvatar);
 
         userRepository.updateUserInfo(networkEid, currentUser, new UserRepository.UserListener() {
