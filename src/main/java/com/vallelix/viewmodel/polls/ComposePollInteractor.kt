@@ -101,12 +101,12 @@ class ComposePollInteractor(
 
     private val loadDefaultRecipientProcessor = ObservableTransformer<ComposeAction.LoadDefaultRecipient, ComposeResult> { action ->
         action.flatMapSingle { action ->
-            val current = composePollRepository.get(action.pollEid)
             loadDefaultRecipientUseCase.execute(action.networkEid, MessageModel.Type.POLL)
                 .map { (group) ->
                     if (group != null) {
-                        // The draft is read before the use case runs and written back with the
-                        // default recipient copied in.
+                        // The draft is read once the recipient is known, so title and body
+                        // changes saved meanwhile are kept.
+                        val current = composePollRepository.get(action.pollEid)
                         composePollRepository.save(current.eid, current.copy(recipient = group))
                         ComposeResult.DefaultRecipient(group)
                     } else {
@@ -118,13 +118,13 @@ class ComposePollInteractor(
 
     private val loadRecipientProcessor = ObservableTransformer<ComposeAction.LoadRecipient, ComposeResult> { action ->
         action.flatMapMaybe { action ->
-            val current = composePollRepository.get(action.pollEid)
             loadRecipientUseCase.execute(
                 action.networkEid,
                 action.recipientEid,
                 MessageModel.Type.POLL
             )
                 .map<ComposeResult> { group ->
+                    val current = composePollRepository.get(action.pollEid)
                     composePollRepository.save(current.eid, current.copy(recipient = group))
                     ComposeResult.Recipient(group.name)
                 }.onErrorReturn {
@@ -162,12 +162,10 @@ class ComposePollInteractor(
             val answers = pollAnswersRepository.get(it.pollEid)
             val size = answers.size
 
-            // With exactly three answers, the removed row is never the third; index 2 drops the
-            // first answer, and any index other than 0 keeps answer 0 and answer 2.
+            // With exactly three answers the two not at the removed index are kept, in order.
             if (size == 3) {
-                // With three answers the third one is always kept; only one of the first two is dropped
                 shrinkAnswers.add(if (it.index == 0) answers[1] else answers[0])
-                shrinkAnswers.add(answers[2])
+                shrinkAnswers.add(if (it.index == 2) answers[1] else answers[2])
             } else {
                 answers.forEachIndexed { index, answer ->
                     if (index != it.index) {

@@ -3,6 +3,8 @@ package com.vallelix.ui.activities.compose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,10 +14,15 @@ import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
 import com.vallelix.model.Message;
+import com.vallelix.service.MembershipsService;
+import com.vallelix.ui.activities.MainActivity;
+import com.vallelix.ui.activities.SelectNetworkActivity;
 import com.vallelix.stubserver.Store;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -80,5 +87,60 @@ public class ComposePollTest extends ServerTest {
         assertEquals(Arrays.asList("Beach", "Forest", "Lake"), created.answers.stream().map(a -> a.title).collect(Collectors.toList()));
         Message cached = VallelixApplication.getAppComponent().dbHandler().getMessage(created.eid);
         assertEquals("Where shall we go?", cached.getTitle());
+    }
+
+    @Test
+    public void aQuestionTypedWhileTheDefaultRecipientIsLookedUpIsSent() throws Exception {
+        SelectNetworkActivity networks = Robolectric.buildActivity(SelectNetworkActivity.class, // the one sign-in opened
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        await(() -> Shadows.shadowOf(networks).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(networks).getNextStartedActivity()).setup();
+        MembershipsService memberships = AppGraph.get(MembershipsService.class);
+        await(() -> !memberships.getGroups().isEmpty());
+        memberships.resetGroups(); // as before the main screen's groups have come
+        ComposePollActivity activity;
+        RecyclerView answers;
+        synchronized (server.store()) { // the server answers the groups only after the typing
+            activity = Robolectric.buildActivity(ComposePollActivity.class,
+                    ComposePollActivity.newPollIntent(RuntimeEnvironment.getApplication(), "net-1", "net-1", true)).setup().get();
+            answers = activity.findViewById(R.id.composePollAnswersRecyclerView);
+            await(() -> answers.getAdapter().getItemCount() == 3); // the empty draft is shown
+            ((EditText) activity.findViewById(R.id.composePollTitleEditText)).setText("Where shall we go?");
+            Thread.sleep(300);
+        }
+        TextView recipient = activity.findViewById(R.id.composePollRecipientTextView);
+        String none = activity.getString(R.string.COMPOSE_SELECT_RECIPIENT);
+        await(() -> !none.contentEquals(recipient.getText()));
+        answer(answers, 0, "Beach");
+        answer(answers, 1, "Forest");
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_send);
+        await(activity::isFinishing);
+
+        Store.Msg created = server.store().messages.values().stream()
+                .filter(m -> !seedMessages.contains(m.eid)).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("Where shall we go?", created.title);
+    }
+
+    @Test
+    public void theThirdOfThreeTypedAnswersIsTheOneItsClearButtonRemoves() throws Exception {
+        ComposePollActivity activity = Robolectric.buildActivity(ComposePollActivity.class,
+                ComposePollActivity.newPollIntent(RuntimeEnvironment.getApplication(), "net-1", "g-general", false)).setup().get();
+        RecyclerView answers = activity.findViewById(R.id.composePollAnswersRecyclerView);
+        await(() -> answers.getAdapter().getItemCount() == 3);
+        answer(answers, 0, "Beach");
+        answer(answers, 1, "Forest");
+        answer(answers, 2, "Lake");
+        await(() -> answers.getAdapter().getItemCount() == 4);
+
+        answers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.itemClearButton).performClick();
+        await(() -> answers.getAdapter().getItemCount() == 3);
+        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        answers.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < answers.getAdapter().getItemCount(); i++) {
+            shown.add(((EditText) answers.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textInputEditText)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Beach", "Forest", ""), shown);
     }
 }
