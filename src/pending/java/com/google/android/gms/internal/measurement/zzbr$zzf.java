@@ -16,7 +16,7 @@ public final class zzbr$zzf extends zzfd<zzbr$zzf, zzbr$zzf.zza> implements zzgq
     }
 
     public final zzbr$zzg zza(int i) {
-        return zzc.get(0);
+        return zzc.get(i);
     }
 
     private final void zza(zzbr$zzg.zza builder) {
@@ -36,7 +36,7 @@ public final class zzbr$zzf extends zzfd<zzbr$zzf, zzbr$zzf.zza> implements zzgq
         }
 
         public final zzbr$zzg zza(int i) {
-            return ((zzbr$zzf) zza_2).zza(0);
+            return ((zzbr$zzf) zza_2).zza(i);
         }
 
         public final zzbr$zzf.zza zza(zzbr$zzg.zza builder) {
