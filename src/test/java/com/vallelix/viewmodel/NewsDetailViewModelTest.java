@@ -101,4 +101,20 @@ public class NewsDetailViewModelTest extends ServerTest {
         assertEquals(app.getString(R.string.DOWNLOAD_STARTED), downloading.getToast().getValue());
         assertFalse(downloading.isLoading());
     }
+
+    @Test
+    public void aFileLinkWhoseDownloadCannotStartShowsAnErrorInsteadOfTheDownloadToast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        States.signIn("bob@example.com", "bob123");
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewsDetailViewModel vm = States.viewModel(NewsDetailViewModel.class);
+        States<NewsItemState> states = open(vm, "m-news");
+        states.await(s -> s.getNewsItem() != null);
+
+        // Written as the author typed it, with a space that no URI may hold
+        vm.onLinkClicked("net-1", server.baseUrl() + "files/f-handbook/Intranet handbook.txt", "Intranet handbook.txt");
+        NewsItemState failed = states.await(s -> s.getError().getValue() != null || s.getToast().getValue() != null);
+        assertNotNull(failed.getError().getValue());
+        assertNull(failed.getToast().getValue());
+    }
 }

@@ -93,11 +93,9 @@ class HtmlBodyInteractorDelegate(
                     return@switchMap checkPermissionsUseCase.execute(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .flatMapObservable { granted ->
                             if (granted) {
-                                // A failed download is swallowed by onErrorComplete, so
-                                // FileDownloadStarted is still emitted after it; the onErrorReturn
-                                // below only sees errors from the concatenated part.
+                                // A failed download becomes an Error result instead of
+                                // FileDownloadStarted.
                                 downloadFileRxUseCase.execute(it.url, it.name, "", it.networkEid)
-                                    .onErrorComplete()
                                     .toObservable<Result>()
                                     .concatWith(HtmlBodyResult.FileDownloadStarted)
                                     .onErrorReturn { MessageDetailResult.Error(it) }
