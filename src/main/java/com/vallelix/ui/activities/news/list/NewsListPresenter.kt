@@ -84,11 +84,11 @@ class NewsListPresenter(
 
     private fun onLoadSuccess(initial: Boolean, items: MutableList<Message>) {
         isLoading = false
-        isInitialized = true
 
-        // State flags above are updated even when unbound, but items are only replaced or appended
-        // while a view is attached, so a page that arrives after unbind is dropped.
+        // Items are only replaced or appended while a view is attached. A page that arrives after
+        // unbind is dropped and leaves the list uninitialized, so the next initialize loads it again.
         view?.let {
+            isInitialized = true
             it.hideLoading()
 
             // A page shorter than LOADING_COUNT is taken as the end of the list, e.g. 7 of 10

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -162,5 +163,26 @@ public class NewsListScreenTest extends ServerTest {
         layOut(list, 1920);
         assertEquals("Canteen closes early on Friday", ((TextView) list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.newsTitleTextView)).getText().toString());
+    }
+
+    @Test
+    public void aFirstPageThatArrivesWhileTheSectionIsStoppedIsShownWhenItStartsAgain() throws Exception {
+        MainActivity main = AppGraph.openMainScreen("bob@example.com", "bob123");
+        FragmentManager fragments = main.getSupportFragmentManager();
+        NewsListFragment news = null;
+        synchronized (server.store()) { // the server answers the first page only once the section is stopped
+            ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_news, 0);
+            for (Fragment f : fragments.getFragments()) {
+                if (f instanceof NewsListFragment) news = (NewsListFragment) f;
+            }
+            fragments.beginTransaction().setMaxLifecycle(news, Lifecycle.State.CREATED).commitNow();
+        }
+        Thread.sleep(500); // the first page has been answered by now
+        ShadowLooper.idleMainLooper();
+
+        fragments.beginTransaction().setMaxLifecycle(news, Lifecycle.State.RESUMED).commitNow();
+        RecyclerView list = news.requireView().findViewById(R.id.newsRecyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
