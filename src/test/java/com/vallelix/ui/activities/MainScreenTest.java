@@ -14,6 +14,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vallelix.AppGraph;
 import com.vallelix.ServerTest;
 import com.vallelix.VallelixApplication;
+import com.vallelix.stubserver.Store;
+import com.vallelix.ui.fragments.PrivacyStatementDialogFragment;
 import com.vallelix.ui.fragments.TabbedGroupListFragment;
 
 import java.util.ArrayList;
@@ -23,7 +25,9 @@ import nl.vallelix.vallelix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -91,5 +95,23 @@ public class MainScreenTest extends ServerTest {
         RecyclerView list = page.findViewById(R.id.groupsRecyclerView);
         assertNotNull(list);
         assertTrue(list.getAdapter().getItemCount() > 0); // bob's groups: General, Project X
+    }
+
+    @Test
+    public void aChangedPrivacyStatementIsOfferedAlsoWhenTheScreenTurnsWhileTheNetworkIsRefreshed() throws Exception {
+        MainActivity first = AppGraph.openMainScreen("bob@example.com", "bob123");
+        Store.User bob = server.store().users.get("u-bob");
+        bob.acceptedPrivacy = null; // a new statement to take note of
+        try {
+            ActivityController<MainActivity> main;
+            synchronized (server.store()) { // the server answers the refresh only after the turn
+                main = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+                main.recreate();
+            }
+            await(() -> main.get().getSupportFragmentManager().findFragmentByTag(PrivacyStatementDialogFragment.TAG) != null);
+            assertNotNull(main.get().getSupportFragmentManager().findFragmentByTag(PrivacyStatementDialogFragment.TAG));
+        } finally {
+            bob.acceptedPrivacy = "1";
+        }
     }
 }
