@@ -137,18 +137,6 @@ public class ComposeMessageTest extends ServerTest {
         assertTrue(draftGone(draftEid));
     }
 
-    /** The text of this view in each row of the laid-out list. */
-    private static List<String> texts(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     @Test
     public void editUpdatesTheMessageInsteadOfPostingANewOneAndItsHistoryListsBothVersions() throws Exception {
         TestObserver<Void> loaded = AppGraph.get(LoadMessageUseCase.class).execute("net-1", "m-projectx", MessageModel.Type.UPDATE).test();

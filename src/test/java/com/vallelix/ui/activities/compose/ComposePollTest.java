@@ -3,8 +3,6 @@ package com.vallelix.ui.activities.compose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,10 +17,8 @@ import com.vallelix.ui.activities.MainActivity;
 import com.vallelix.ui.activities.SelectNetworkActivity;
 import com.vallelix.stubserver.Store;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -134,13 +130,6 @@ public class ComposePollTest extends ServerTest {
 
         answers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.itemClearButton).performClick();
         await(() -> answers.getAdapter().getItemCount() == 3);
-        answers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        answers.layout(0, 0, 1080, 1920);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < answers.getAdapter().getItemCount(); i++) {
-            shown.add(((EditText) answers.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textInputEditText)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Beach", "Forest", ""), shown);
+        assertEquals(Arrays.asList("Beach", "Forest", ""), texts(answers, R.id.textInputEditText));
     }
 }
